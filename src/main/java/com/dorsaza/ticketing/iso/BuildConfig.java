@@ -1,0 +1,12 @@
+package com.dorsaza.ticketing.iso;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.dorsaza.ticketing.iso";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 49;
+  public static final String VERSION_NAME = "1.1.24.5";
+}

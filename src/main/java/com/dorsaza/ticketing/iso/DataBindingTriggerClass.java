@@ -1,0 +1,4 @@
+package com.dorsaza.ticketing.iso;
+
+public class DataBindingTriggerClass {
+}

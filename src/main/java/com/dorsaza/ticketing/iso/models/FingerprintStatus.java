@@ -1,0 +1,10 @@
+package com.dorsaza.ticketing.iso.models;
+
+/**
+ * Renaming a constant changes its name() and what valueOf() accepts.
+ */
+public enum FingerprintStatus {
+    None,
+    Enabled,
+    NotSupported
+}
