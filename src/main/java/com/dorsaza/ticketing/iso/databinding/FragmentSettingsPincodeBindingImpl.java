@@ -1,0 +1,90 @@
+package com.dorsaza.ticketing.iso.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.dorsaza.ticketing.iso.R;
+
+/**
+ * Binding for fragment_settings_pincode with no variables. It only holds the views.
+ */
+public class FragmentSettingsPincodeBindingImpl extends FragmentSettingsPincodeBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 0 is the root; the id'd views take slots 1 to 4 in layout order.
+        sViewsWithIds.put(R.id.pinCodeTitle, 1);
+        sViewsWithIds.put(R.id.pinCodeRoundView, 2);
+        sViewsWithIds.put(R.id.pinCodeKeyboardView, 3);
+        sViewsWithIds.put(R.id.btDisablePIN, 4);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentSettingsPincodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private FragmentSettingsPincodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.support.v7.widget.AppCompatButton) bindings[4]
+            , (com.github.orangegangsters.lollipin.lib.views.KeyboardView) bindings[3]
+            , (com.github.orangegangsters.lollipin.lib.views.PinCodeRoundView) bindings[2]
+            , (android.support.v7.widget.AppCompatTextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the root's layout tag before setRootTag stores this binding on it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound to any view, so a pass only clears the pending flags.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end*/
+}
