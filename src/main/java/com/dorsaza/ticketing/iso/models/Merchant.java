@@ -2,6 +2,7 @@ package com.dorsaza.ticketing.iso.models;
 
 import io.realm.MerchantRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -17,6 +18,7 @@ public class Merchant extends RealmObject implements Serializable, MerchantRealm
     private String WPhone;
     private String CPhone;
     private String ContactName;
+    @PrimaryKey
     private String MerchantNumber;
     private String ISO;
     private String City;

@@ -2,6 +2,7 @@ package com.dorsaza.ticketing.iso.models;
 
 import io.realm.MerchantLocationRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -28,6 +29,7 @@ public class MerchantLocation extends RealmObject implements Serializable, Merch
     private double Y_Addr;
     private double X_Addr;
     private String Merchant_Name;
+    @PrimaryKey
     private String Merchant_Number;
     private String Status;
     private String First_Name;

@@ -3,6 +3,7 @@ package com.dorsaza.ticketing.iso.models;
 import com.dorsaza.ticketing.iso.utils.GsonUtil;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import org.apache.commons.lang3.StringUtils;
  * even if nothing else calls it.
  */
 public class NotificationMessage extends RealmObject{
+    @PrimaryKey
     private String messageID;
     private String messageType;
     private String title;
