@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 3.0 (not served here): the x axis of a bar chart.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+
+    public void setPosition(XAxisPosition pos) {
+        position = pos;
+    }
+
+    public enum XAxisPosition {
+        BOTTOM
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for MPAndroidChart 3.0 (not served here): one value of a chart, at x with the value y.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float x;
+    private float y;
+    private Object data;
+
+    public Entry(float x, float y) {
+        this(x, y, null);
+    }
+
+    protected Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for MPAndroidChart 3.0 (not served here): shows a value as a percentage with one decimal,
+// e.g. 12.34 as "12.3 %".
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter implements IValueFormatter {
+
+    private DecimalFormat format = new DecimalFormat("###,###,##0.0");
+
+    @Override
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        return format.format(value) + " %";
+    }
+}

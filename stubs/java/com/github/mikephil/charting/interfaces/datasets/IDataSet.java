@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart 3.0 (not served here): what a chart reads from one data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+
+public interface IDataSet<T extends Entry> {
+
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+
+    int getColor(int index);
+
+    void setValueFormatter(IValueFormatter formatter);
+
+    void setValueTextColor(int color);
+
+    void setValueTextSize(float size);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Instance ID (not served here): the service told when the push token
+// changes. Whatever plays the push service calls onTokenRefresh on a created service.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
