@@ -407,7 +407,7 @@ public class SplashActivity extends BaseActivity {
         });
 
         fileTask.execute(
-                "https://portal.example/Content/json/config.js"
+                System.getProperty("iso.portal.url", "https://portal.example/") + "Content/json/config.js"
         );
     }
 
@@ -454,7 +454,7 @@ public class SplashActivity extends BaseActivity {
         String[] urls = new String[bannerList.size()];
         for (int i = 0; i < bannerList.size(); i++) {
             // Banner image URLs are paths relative to the portal host.
-            urls[i] = "https://portal.example/" + bannerList.get(i).getImageUrl();
+            urls[i] = System.getProperty("iso.portal.url", "https://portal.example/") + bannerList.get(i).getImageUrl();
         }
 
         fileTask.execute(

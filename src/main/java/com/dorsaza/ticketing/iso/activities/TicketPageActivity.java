@@ -287,7 +287,7 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
             for (Attachment attachment : ticketItem.getAttachments()) {
                 // Each attachment's path is overwritten with a download link built from its id.
                 // The click handler below passes that link to startDownload.
-                attachment.setFilePath("https://ticketing.example//api/App/GetFile?ATTIDX=" + attachment.getId());
+                attachment.setFilePath(System.getProperty("iso.files.url", "https://ticketing.example/") + "/api/App/GetFile?ATTIDX=" + attachment.getId());
                 attachmentLayout.addAttachment(attachment, Gravity.LEFT);
             }
 

@@ -22,8 +22,8 @@ public class ServiceFactory {
     private static Map<Class<?>, String> BASE_URL_MAP = new HashMap<>();
 
     static {
-        BASE_URL_MAP.put(ITicketService.class, "https://ticketing.service.example/");
-        BASE_URL_MAP.put(IMessagingService.class, "https://push.service.example/");
+        BASE_URL_MAP.put(ITicketService.class, System.getProperty("iso.ticketing.url", "https://ticketing.service.example/"));
+        BASE_URL_MAP.put(IMessagingService.class, System.getProperty("iso.push.url", "https://push.service.example/"));
     }
 
     public static <T> T getClient(Class<T> clazz) {
