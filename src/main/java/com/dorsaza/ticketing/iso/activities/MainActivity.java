@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity
                     Log.d(TAG, "onCreate - load from url: " + banner.getImageUrl());
                     textSliderView
                             .description(banner.getTitle())
-                            .image(banner.getImageUrl())
+                            .image(System.getProperty("iso.portal.url", "https://portal.example/") + banner.getImageUrl())
                             .setScaleType(BaseSliderView.ScaleType.Fit)
                             .setOnSliderClickListener(this);
                 }

@@ -124,6 +124,7 @@ public class MessagingService extends FirebaseMessagingService {
         if (notification != null) {
 
             Intent intent = new Intent(this, LoginActivity.class);
+            intent.putExtras(convertMap(data));
             intent.putExtra("Notification.Title", notification.getTitle());
             intent.putExtra("Notification.Body", notification.getBody());
             intent.putExtra("Notification.Data", notification.getData());

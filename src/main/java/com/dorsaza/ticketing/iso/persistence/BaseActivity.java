@@ -412,6 +412,8 @@ public class BaseActivity extends AppCompatActivity {
 		user.setIssuerType(pref.getInt(getString(R.string.pref_key_user_issuer_type), 0));
 		user.setRefNumber(pref.getString(getString(R.string.pref_key_user_ref_number), ""));
 		user.setUserStatus(User.Status.toEnum(pref.getString(getString(R.string.pref_key_user_status), "")));
+		user.setDeviceID(pref.getString(getString(R.string.pref_key_user_device_id), ""));
+		user.setToken(pref.getString(getString(R.string.pref_key_user_token), ""));
 
 		Log.d(TAG, "getUserPrefs - userID: " + user.getUserID());
 
@@ -436,6 +438,8 @@ public class BaseActivity extends AppCompatActivity {
 		editor.putInt(getString(R.string.pref_key_user_issuer_type), user.getIssuerType());
 		editor.putString(getString(R.string.pref_key_user_ref_number), user.getRefNumber());
 		editor.putString(getString(R.string.pref_key_user_status), user.getUserStatus().toString());
+		editor.putString(getString(R.string.pref_key_user_device_id), user.getDeviceID());
+		editor.putString(getString(R.string.pref_key_user_token), user.getToken());
 		editor.commit();
 
 		Log.d(TAG, "saveUserPrefs - userID: " + user.getUserID());
