@@ -84,7 +84,7 @@ public class IssueClassFragment extends BaseFragment {
         binding.setTicket(ticket);
 
         addIssueClassItems(binding.rgAnswer, items);
-        checkItem(binding.rgAnswer, ticket.getIssueCategory(), binding.btNext);
+        checkItem(binding.rgAnswer, ticket.getIssueClass(), binding.btNext);
 
         binding.btNext.setOnClickListener(new View.OnClickListener() {
             @Override
