@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -30,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +43,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -55,6 +59,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewTicketJobTest extends AppTest {
 
     private static final String DETAIL = "GetTicketDetail?UserId=" + USER + "&Password=" + PASSWORD + "&Status=0&TIDX=";
+
+    /** Each test runs as a fresh app process: FileProvider keeps the file roots it first saw in a static cache. */
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void wizardCreatesTicketWithMerchantFileAndPhoto() {

@@ -105,7 +105,7 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
                 // Ignored once the server has reported no further pages, so reaching the end of
                 // the list stops sending requests.
                 if (hasMore) {
-                    loadList(false);
+                    loadList(false, ((TicketPageActivity) getActivity()).getSearchText(), ((TicketPageActivity) getActivity()).getSearchCategory());
                 }
             }
         });
@@ -266,7 +266,7 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
 
     @Override
     public void onRefresh() {
-        // Always restarts from the first page.
-        loadList(true);
+        // Always restarts from the first page, keeping the active search.
+        loadList(true, ((TicketPageActivity) getActivity()).getSearchText(), ((TicketPageActivity) getActivity()).getSearchCategory());
     }
 }
