@@ -3,8 +3,12 @@ package com.dorsaza.ticketing.iso;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import stubserver.BackendServer;
 
@@ -54,6 +67,14 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /** Each test runs as a fresh app process: FileProvider keeps the file roots it first saw in a static cache. */
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The config.js versionCode the backend serves; 0 keeps the seed's. */
@@ -142,5 +163,34 @@ public abstract class AppTest {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    // ---- the device's part: the camera and the files other apps hand over
+
+    public static File write(File file, byte[] bytes) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Plays the camera app: it writes a small JPEG to the uri it was handed. */
+    public static void takePhoto(Uri output) {
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static ResolveInfo camera() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.camera";
+        info.activityInfo.name = "com.example.camera.Capture";
+        return info;
     }
 }

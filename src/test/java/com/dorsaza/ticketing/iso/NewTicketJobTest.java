@@ -2,14 +2,11 @@ package com.dorsaza.ticketing.iso;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -31,24 +28,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,14 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewTicketJobTest extends AppTest {
 
     private static final String DETAIL = "GetTicketDetail?UserId=" + USER + "&Password=" + PASSWORD + "&Status=0&TIDX=";
-
-    /** Each test runs as a fresh app process: FileProvider keeps the file roots it first saw in a static cache. */
-    @Before
-    public void freshFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void wizardCreatesTicketWithMerchantFileAndPhoto() {
@@ -229,33 +210,6 @@ public class NewTicketJobTest extends AppTest {
             if (title.contentEquals(toolbar.getMenu().getItem(i).getTitle())) return toolbar.getMenu().getItem(i);
         }
         throw new AssertionError("No menu item " + title);
-    }
-
-    private static File write(File file, byte[] bytes) {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
-    }
-
-    /** Plays the camera app: it writes a small JPEG to the uri it was handed. */
-    private static void takePhoto(Uri output) {
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
-            ImageIO.write(image, "jpg", out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static ResolveInfo camera() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.camera";
-        info.activityInfo.name = "com.example.camera.Capture";
-        return info;
     }
 
     private static String text(View view, int id) {

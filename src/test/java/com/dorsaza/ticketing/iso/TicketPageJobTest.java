@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -30,20 +27,15 @@ import com.dorsaza.ticketing.iso.activities.TicketPageActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -52,9 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,14 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TicketPageJobTest extends AppTest {
 
     private static final String DETAIL = "GetTicketDetail?UserId=" + USER + "&Password=" + PASSWORD + "&Status=0&TIDX=";
-
-    /** Each test runs as a fresh app process: FileProvider keeps the file roots it first saw in a static cache. */
-    @Before
-    public void freshFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void listsPerStatusWithLoadMoreAndRefresh() {
@@ -319,33 +301,6 @@ public class TicketPageJobTest extends AppTest {
     }
 
     // ---- the device's part
-
-    private static File write(File file, byte[] bytes) {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(bytes);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
-    }
-
-    /** Plays the camera app: it writes a small JPEG to the uri it was handed. */
-    private static void takePhoto(Uri output) {
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
-            ImageIO.write(image, "jpg", out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static ResolveInfo camera() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.example.camera";
-        info.activityInfo.name = "com.example.camera.Capture";
-        return info;
-    }
 
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
