@@ -165,7 +165,6 @@ public class MerchantLocationFragment extends BaseFragment implements SearchView
         binding.floatingBtMap.setOnClickListener(view -> {
             getMyLocation();
             if (merchantLocationList != null) {
-                mRealm.close();
                 replaceFragmentFromRight(MerchantLocationMapFragment.newInstance(merchantLocationList, lat, lon), true);
             }
         });
@@ -177,6 +176,7 @@ public class MerchantLocationFragment extends BaseFragment implements SearchView
     public void onDestroy() {
         super.onDestroy();
         binding.recyclerView.setAdapter(null);
+        mRealm.close();
     }
 
     @Override
