@@ -144,17 +144,21 @@ public class NotificationJobTest extends AppTest {
     public void updatePushAboveThisVersionOffersTheUpdate() {
         LoginActivity login = launchToLogin();
         // the user taps each while the sign-in screen is on top: it comes to that screen
-        tapUpdatePush(login, "49");
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(login, tapUpdatePush("49"));
         assertNull(ShadowDialog.getLatestDialog());
-        tapUpdatePush(login, "50");
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(login.getString(R.string.update_message_with_version, "v1.2.0"), dialog.getContentView().getText().toString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(login, tapUpdatePush("50"));
+        assertUpdateOffered(login);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // with the dashboard on top, the tap starts a fresh sign-in screen
+        typeAndSignIn(login, USER, PASSWORD);
+        next(login, MainActivity.class);
+        assertUpdateOffered(Robolectric.buildActivity(LoginActivity.class, tapUpdatePush("50")).setup().get());
     }
 
     // ---- helpers
 
-    private static void tapUpdatePush(LoginActivity login, String versionCode) {
+    private static Intent tapUpdatePush(String versionCode) {
         RemoteMessage update = new RemoteMessage.Builder("com.dorsaza.ticketing.iso")
                 .setMessageId("m-" + versionCode).setSentTime(1_700_000_000_000L)
                 .addData("versionCode", versionCode).addData("versionName", "1.2.0")
@@ -163,7 +167,13 @@ public class NotificationJobTest extends AppTest {
         Intent tapped = shadowOf(onlyNotification().contentIntent).getSavedIntent();
         assertEquals(LoginActivity.class.getName(), tapped.getComponent().getClassName());
         assertTrue((tapped.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(login, tapped);
+        return tapped;
+    }
+
+    private static void assertUpdateOffered(LoginActivity login) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(login.getString(R.string.update_message_with_version, "v1.2.0"), dialog.getContentView().getText().toString());
     }
 
     /** The push service delivers a ticket message. */
