@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 final class Request {
     static final class FilePart {
-        String name, fileName, contentType;
+        String fileName, contentType;
         byte[] data;
     }
 
@@ -107,7 +107,6 @@ final class Request {
                 if (name != null) params.put(name, new String(data, StandardCharsets.UTF_8));
             } else {
                 FilePart part = new FilePart();
-                part.name = name;
                 part.fileName = fileName;
                 Matcher m = Pattern.compile("(?im)^Content-Type:\\s*(.+)$").matcher(headers);
                 part.contentType = m.find() ? m.group(1).trim() : "application/octet-stream";

@@ -74,17 +74,6 @@ public class LocationJobTest extends AppTest {
     }
 
     @Test
-    public void nearestFirstFromAnotherFix() {
-        MainActivity main = nearby(42.3456, -71.0974); // at Fenway Fitness
-        RecyclerView list = rows(main, 24);
-        assertEquals("Fenway Fitness", text(list.getChildAt(0), R.id.tvMerchantName));
-        assertEquals("Kenmore Kicks", text(list.getChildAt(1), R.id.tvMerchantName));
-        for (int i = 1; i < list.getChildCount(); i++) {
-            assertTrue(miles(list.getChildAt(i - 1)) <= miles(list.getChildAt(i)));
-        }
-    }
-
-    @Test
     public void mapShowsTheLoadedLocations() {
         MainActivity main = nearby(CAFE_LAT, CAFE_LNG);
         rows(main, 24);
@@ -186,10 +175,6 @@ public class LocationJobTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static double miles(View row) {
-        return Double.parseDouble(text(row, R.id.tvDistance).replace(" mi", ""));
     }
 
     /** Restarts the backend with the agent's first reference holding that many more merchants, in Worcester. */

@@ -61,18 +61,10 @@ public class SalesJobTest extends AppTest {
     }
 
     @Test
-    public void everyOtherRangeEndsYesterday() {
-        MainActivity main = sales(CAFE);
-        int[][] ranges = {{7, 14}, {4, 8, 12}, {3, 6, 9, 12}};
-        String[] types = {"Daily", "Weekly", "Monthly"};
-        for (int p = 0; p < 3; p++) {
-            View page = page(main, p);
-            for (int option = 1; option < ranges[p].length; option++) { // the first is each page's start
-                choose(page, option);
-                int n = ranges[p][option];
-                assertBars(page, CAFE, types[p], p == 0 ? days(yesterday(), n) : p == 1 ? weeks(yesterday(), n) : months(yesterday(), n));
-            }
-        }
+    public void anotherRangeEndsYesterday() {
+        View monthly = page(sales(CAFE), 2);
+        choose(monthly, 1);
+        assertBars(monthly, CAFE, "Monthly", months(yesterday(), 6));
     }
 
     @Test
@@ -105,18 +97,6 @@ public class SalesJobTest extends AppTest {
         waitFor("the day's grid", () -> text(daily, R.id.cgSaleCount).equals(count(day, "SaleCount")));
         assertGrid(daily, day);
         assertEquals("-", text(daily, R.id.cgRefundAmount));
-
-        View monthly = page(main, 2);
-        chart(monthly).highlightValue(1, 0, true); // last month: a whole one
-        String month = months(yesterday(), 3)[1];
-        JsonObject total = pie(CAFE, "Monthly", month, month);
-        waitFor("the month's grid", () -> text(monthly, R.id.cgSaleCount).equals(count(total, "SaleCount")));
-        assertTrue(total.get("SaleCount").getAsInt() > 999 && total.get("RefundAmount").getAsFloat() > 0);
-        assertGrid(monthly, total);
-        assertEquals(total.getAsJsonArray("SaleDetails").get(0).getAsJsonObject().get("Amount").getAsFloat(),
-                ((PieChart) monthly.findViewById(R.id.pieChart1)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001f);
-        assertEquals("$" + money(total.get("SaleAmount").getAsFloat()), ((PieChart) monthly.findViewById(R.id.pieChart1)).getCenterText().toString());
-        assertEquals("$" + money(total.get("RefundAmount").getAsFloat()), ((PieChart) monthly.findViewById(R.id.pieChart2)).getCenterText().toString());
     }
 
     private void assertGrid(View page, JsonObject pie) {

@@ -20,8 +20,6 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.ViewHolder> {
 
-    private static final String TAG = "ContactListAdapter";
-
     private Context context;
     private List<Contact> list;
     private OnItemClickListener onItemClickListener;

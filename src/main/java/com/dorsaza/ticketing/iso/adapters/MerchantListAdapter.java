@@ -21,8 +21,6 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapter.ViewHolder> {
 
-    private static final String TAG = "MerchantListAdapter";
-
     private Context context;
     private RealmResults<Merchant> list;
     private Listener listener;

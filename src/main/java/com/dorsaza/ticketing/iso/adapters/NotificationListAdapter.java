@@ -21,8 +21,6 @@ import io.realm.RealmResults;
  */
 public class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.ViewHolder> {
 
-    private static final String TAG = "NotificationListAdapter";
-
     private Context context;
     private RealmResults<NotificationMessage> list;
     private OnItemListener onItemListener;

@@ -6,13 +6,11 @@ import android.net.NetworkInfo;
 
 public class NetworkUtil {
 
-    public static final int TYPE_NOT_CONNECTED = 0;
-    public static final int TYPE_WIFI = 1;
-    public static final int TYPE_MOBILE = 2;
+    public static final int TYPE_NOT_CONNECTED = -1;
 
     /**
-     * TYPE_NOT_CONNECTED unless the active network is connected. A mobile network gives
-     * TYPE_MOBILE, and any other kind (Wi-Fi, Ethernet...) TYPE_WIFI.
+     * The active network's ConnectivityManager type, or TYPE_NOT_CONNECTED unless the active
+     * network is connected.
      */
     public static int getConnectivityStatus(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -22,10 +20,6 @@ public class NetworkUtil {
             return TYPE_NOT_CONNECTED;
         }
 
-        if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
-            return TYPE_MOBILE;
-        }
-
-        return TYPE_WIFI;
+        return activeNetwork.getType();
     }
 }
