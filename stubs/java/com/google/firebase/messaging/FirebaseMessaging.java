@@ -1,16 +1,9 @@
-// Stand-in for Firebase Cloud Messaging (not served here): keeps the topics this install subscribed
-// to. getTopics() is this stand-in's own, for the part that plays the push service.
+// Stand-in for Firebase Cloud Messaging (not served here): the topic subscriptions of this install.
 package com.google.firebase.messaging;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
-
-    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging() {
     }
@@ -22,11 +15,6 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public synchronized void subscribeToTopic(String topic) {
-        topics.add(topic);
-    }
-
-    public synchronized Set<String> getTopics() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(topics));
+    public void subscribeToTopic(String topic) {
     }
 }

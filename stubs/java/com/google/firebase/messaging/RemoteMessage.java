@@ -1,6 +1,6 @@
 // Stand-in for Firebase Cloud Messaging (not served here): one push message. It is built with
-// RemoteMessage.Builder; setFrom, setSentTime and setNotification are this stand-in's own, for the
-// part that plays the push service (the real service fills those in itself).
+// RemoteMessage.Builder; setSentTime and setNotification are this stand-in's own, for the part that
+// plays the push service (the real service fills those in itself).
 package com.google.firebase.messaging;
 
 import java.util.Collections;
@@ -9,38 +9,30 @@ import java.util.Map;
 
 public final class RemoteMessage {
 
-    private final String from;
-    private final String to;
     private final String messageId;
-    private final String messageType;
     private final long sentTime;
     private final Map<String, String> data;
     private final Notification notification;
 
     private RemoteMessage(Builder b) {
-        from = b.from;
-        to = b.to;
         messageId = b.messageId;
-        messageType = b.messageType;
         sentTime = b.sentTime;
         data = Collections.unmodifiableMap(new HashMap<>(b.data));
         notification = b.notification;
     }
 
+    /** Null: the push service played here names no sender. */
     public String getFrom() {
-        return from;
-    }
-
-    public String getTo() {
-        return to;
+        return null;
     }
 
     public String getMessageId() {
         return messageId;
     }
 
+    /** Null: the messages played here have no type. */
     public String getMessageType() {
-        return messageType;
+        return null;
     }
 
     /** Milliseconds since the epoch; 0 when not known. */
@@ -79,21 +71,12 @@ public final class RemoteMessage {
 
     public static class Builder {
 
-        private final String to;
-        private String from;
         private String messageId;
-        private String messageType;
         private long sentTime;
         private final Map<String, String> data = new HashMap<>();
         private Notification notification;
 
         public Builder(String to) {
-            this.to = to;
-        }
-
-        public Builder setFrom(String from) {
-            this.from = from;
-            return this;
         }
 
         public Builder setMessageId(String messageId) {
@@ -101,20 +84,8 @@ public final class RemoteMessage {
             return this;
         }
 
-        public Builder setMessageType(String messageType) {
-            this.messageType = messageType;
-            return this;
-        }
-
         public Builder setSentTime(long sentTime) {
             this.sentTime = sentTime;
-            return this;
-        }
-
-        /** Replaces the data payload. */
-        public Builder setData(Map<String, String> data) {
-            this.data.clear();
-            this.data.putAll(data);
             return this;
         }
 

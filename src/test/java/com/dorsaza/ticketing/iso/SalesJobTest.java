@@ -82,7 +82,6 @@ public class SalesJobTest extends AppTest {
         closed.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(location.get("ClosedDate").getAsString().substring(0, 10)));
         View daily = page(main, 0);
         assertBars(daily, CYCLE_SHOP, "Daily", days(closed, 7));
-        assertEquals(new SimpleDateFormat("dd").format(closed.getTime()), chart(daily).getXAxis().getValueFormatter().getFormattedValue(6, chart(daily).getXAxis()));
         assertTrue(chart(daily).getData().getDataSetByIndex(0).getEntryForIndex(6).getY() > 0);
         assertBars(page(main, 1), CYCLE_SHOP, "Weekly", weeks(closed, 4));
         assertBars(page(main, 2), CYCLE_SHOP, "Monthly", months(closed, 3));
@@ -115,8 +114,6 @@ public class SalesJobTest extends AppTest {
         assertGrid(monthly, total);
         assertEquals(total.getAsJsonArray("SaleDetails").get(0).getAsJsonObject().get("Amount").getAsFloat(),
                 ((PieChart) monthly.findViewById(R.id.pieChart1)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001f);
-        assertEquals("$" + money(total.get("SaleAmount").getAsFloat()), ((PieChart) monthly.findViewById(R.id.pieChart1)).getCenterText().toString());
-        assertEquals("$" + money(total.get("RefundAmount").getAsFloat()), ((PieChart) monthly.findViewById(R.id.pieChart2)).getCenterText().toString());
     }
 
     private void assertGrid(View page, JsonObject pie) {

@@ -17,9 +17,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private int maxVisibleCount = 100;
-    private boolean pinchZoomEnabled;
-    private boolean drawGridBackground;
 
     public BarLineChartBase(Context context) {
         super(context);
@@ -42,15 +39,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     public void setMaxVisibleValueCount(int count) {
-        maxVisibleCount = count;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoomEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     /** The span of x values shown; the chart does not zoom, so it is the whole x range. */

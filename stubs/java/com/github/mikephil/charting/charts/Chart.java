@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.0 (not served here): the base of the charts. It keeps the data,
-// the description, the legend and the selected value, and tells the listener of a selection.
+// the description and the legend, and tells the listener of a selection.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -18,13 +18,11 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
 
     protected T mData;
-    protected Highlight[] mIndicesToHighlight;
     protected boolean mHighLightPerTapEnabled = true;
 
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private OnChartValueSelectedListener selectionListener;
-    private float dragDecelerationFrictionCoef = 0.9f;
 
     public Chart(Context context) {
         super(context);
@@ -38,23 +36,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
-    /** Replaces the data and drops any selection. */
     public void setData(T data) {
         mData = data;
-        mIndicesToHighlight = null;
-        notifyDataSetChanged();
     }
 
-    /** Drops the data and any selection; the chart is empty afterwards. */
+    /** Drops the data; the chart is empty afterwards. */
     public void clear() {
         mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
     }
 
-    /** Draws again after the data changed. */
     public void notifyDataSetChanged() {
-        invalidate();
     }
 
     public Description getDescription() {
@@ -74,18 +65,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
-    /** There are no animations here: the values are shown at once. */
     public void animateY(int durationMillis, Easing.EasingOption easing) {
-        invalidate();
     }
 
-    /** Sets the selection without telling the listener; null clears it. */
     public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
-        invalidate();
     }
 
     /**
@@ -98,18 +83,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (mData != null && dataSetIndex >= 0 && dataSetIndex < mData.getDataSetCount()) {
             e = closestEntry(mData.getDataSetByIndex(dataSetIndex), x);
         }
-        Highlight h = null;
-        if (e != null) {
-            h = new Highlight(e.getX(), e.getY(), dataSetIndex);
-            mIndicesToHighlight = new Highlight[]{h};
-        } else {
-            mIndicesToHighlight = null;
-        }
-        invalidate();
-
         if (callListener && selectionListener != null) {
             if (e != null) {
-                selectionListener.onValueSelected(e, h);
+                selectionListener.onValueSelected(e, new Highlight(e.getX(), e.getY(), dataSetIndex));
             } else {
                 selectionListener.onNothingSelected();
             }
@@ -125,16 +101,5 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             }
         }
         return closest;
-    }
-
-    protected boolean isHighlighted(int dataSetIndex, Entry e) {
-        if (mIndicesToHighlight != null) {
-            for (Highlight h : mIndicesToHighlight) {
-                if (h.getDataSetIndex() == dataSetIndex && h.getX() == e.getX()) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

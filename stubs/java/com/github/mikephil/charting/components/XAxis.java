@@ -3,10 +3,7 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
-
     public void setPosition(XAxisPosition pos) {
-        position = pos;
     }
 
     public enum XAxisPosition {

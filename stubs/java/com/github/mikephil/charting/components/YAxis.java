@@ -3,16 +3,10 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-    private float spaceTop = 10f;
-
     public void setPosition(YAxisLabelPosition pos) {
-        position = pos;
     }
 
-    /** Space left above the highest value, in percent of the range. */
     public void setSpaceTop(float percent) {
-        spaceTop = percent;
     }
 
     public enum YAxisLabelPosition {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.0 (not served here): the data sets of a chart and the range of
-// their values.
+// their x values.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
@@ -13,7 +13,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     private final List<T> dataSets;
     private float xMin;
     private float xMax;
-    private float yMax;
 
     public ChartData(List<T> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
@@ -32,13 +31,11 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public void notifyDataChanged() {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
-        yMax = -Float.MAX_VALUE;
         for (T set : dataSets) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 xMin = Math.min(xMin, e.getX());
                 xMax = Math.max(xMax, e.getX());
-                yMax = Math.max(yMax, e.getY());
             }
         }
     }
@@ -52,25 +49,12 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return xMax;
     }
 
-    public float getYMax() {
-        return yMax;
-    }
-
     public void setValueFormatter(IValueFormatter formatter) {
-        for (T set : dataSets) {
-            set.setValueFormatter(formatter);
-        }
     }
 
     public void setValueTextSize(float size) {
-        for (T set : dataSets) {
-            set.setValueTextSize(size);
-        }
     }
 
     public void setValueTextColor(int color) {
-        for (T set : dataSets) {
-            set.setValueTextColor(color);
-        }
     }
 }

@@ -5,16 +5,10 @@ public class Entry {
 
     private float x;
     private float y;
-    private Object data;
 
     public Entry(float x, float y) {
-        this(x, y, null);
-    }
-
-    protected Entry(float x, float y, Object data) {
         this.x = x;
         this.y = y;
-        this.data = data;
     }
 
     public float getX() {

@@ -1,20 +1,8 @@
-// Stand-in for Google Maps (not served here): a change of the camera's target and/or zoom.
+// Stand-in for Google Maps (not served here): a change of the camera's target or zoom.
 package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    private final LatLng target;
-    private final Float zoom;
-
-    CameraUpdate(LatLng target, Float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
-
-    CameraPosition apply(CameraPosition from) {
-        return new CameraPosition(target != null ? target : from.target, zoom != null ? zoom : from.zoom);
+    CameraUpdate() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps (not served here): a view holding one GoogleMap. No tiles are drawn; the
-// map keeps its markers and camera. The map is handed to getMapAsync callbacks on the main thread
+// map keeps its markers. The map is handed to getMapAsync callbacks on the main thread
 // once onCreate has been forwarded.
 package com.google.android.gms.maps;
 

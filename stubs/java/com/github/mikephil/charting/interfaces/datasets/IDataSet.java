@@ -2,19 +2,10 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.formatter.IValueFormatter;
 
 public interface IDataSet<T extends Entry> {
 
     int getEntryCount();
 
     T getEntryForIndex(int index);
-
-    int getColor(int index);
-
-    void setValueFormatter(IValueFormatter formatter);
-
-    void setValueTextColor(int color);
-
-    void setValueTextSize(float size);
 }

@@ -1,16 +1,5 @@
-// Stand-in for Google Play services (not served here): names an API a GoogleApiClient is built for.
+// Stand-in for Google Play services (not served here): an API a GoogleApiClient is built for.
 package com.google.android.gms.common.api;
 
 public final class Api {
-
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Maps (not served here): a point in degrees. Latitude is clamped to -90..90
-// and longitude wrapped into -180..180.
+// Stand-in for Google Maps (not served here): a point in degrees.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
@@ -8,30 +7,7 @@ public final class LatLng {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        if (-180.0 <= longitude && longitude < 180.0) {
-            this.longitude = longitude;
-        } else {
-            this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        }
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof LatLng)) {
-            return false;
-        }
-        LatLng other = (LatLng) o;
-        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * Double.valueOf(latitude).hashCode() + Double.valueOf(longitude).hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -6,15 +6,11 @@ public final class Marker {
 
     private final LatLng position;
     private final String title;
-    private final String snippet;
-    private final boolean draggable;
     private final BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
         position = options.getPosition();
         title = options.getTitle();
-        snippet = options.getSnippet();
-        draggable = options.isDraggable();
         icon = options.getIcon();
     }
 
@@ -24,14 +20,6 @@ public final class Marker {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public BitmapDescriptor getIcon() {

@@ -5,8 +5,6 @@ public final class MarkerOptions {
 
     private LatLng position;
     private String title;
-    private String snippet;
-    private boolean draggable;
     private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng latLng) {
@@ -20,12 +18,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
@@ -40,14 +36,6 @@ public final class MarkerOptions {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     /** Null for the default marker. */
