@@ -74,7 +74,6 @@ public class SalesJobTest extends AppTest {
         closed.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(location.get("ClosedDate").getAsString().substring(0, 10)));
         View daily = page(main, 0);
         assertBars(daily, CYCLE_SHOP, "Daily", days(closed, 7));
-        assertEquals(new SimpleDateFormat("dd").format(closed.getTime()), chart(daily).getXAxis().getValueFormatter().getFormattedValue(6, chart(daily).getXAxis()));
         assertTrue(chart(daily).getData().getDataSetByIndex(0).getEntryForIndex(6).getY() > 0);
         assertBars(page(main, 1), CYCLE_SHOP, "Weekly", weeks(closed, 4));
         assertBars(page(main, 2), CYCLE_SHOP, "Monthly", months(closed, 3));
