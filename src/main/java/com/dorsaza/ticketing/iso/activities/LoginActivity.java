@@ -51,9 +51,7 @@ public class LoginActivity extends BaseActivity {
 
 		// A tapped update notification starts this screen anew when another screen is on top;
 		// the update is offered as BaseActivity.onNewIntent does.
-		if (NumberUtils.toInt(getIntent().getStringExtra("versionCode"), 0) > 49) {
-			alertUpdate(getIntent().getStringExtra("versionName"));
-		}
+		offerUpdate(getIntent());
 
 		// Attached before any text is set, so the button state follows the stored user ID too.
 		LoginControlsWatcher watcher = new LoginControlsWatcher(new LoginControlsWatcher.LoginControlsListener() {

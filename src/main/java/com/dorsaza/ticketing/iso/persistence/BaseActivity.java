@@ -763,13 +763,7 @@ public class BaseActivity extends AppCompatActivity {
 				getMyApplication().ticketStatus = (TicketStatus)tw;
 			}
 
-			int versionCode = NumberUtils.toInt(extras.getString("versionCode"), 0);
-			String versionName = extras.getString("versionName");
-
-			// Offer an update when the announced version code is above this build's
-			if (versionCode > 49) {
-				alertUpdate(versionName);
-			}
+			offerUpdate(intent);
 		}
 
 		super.onNewIntent(intent);
@@ -897,6 +891,16 @@ public class BaseActivity extends AppCompatActivity {
 
 	public MyApplication getMyApplication() {
 		return (MyApplication) getApplication();
+	}
+
+	// Offer an update when the intent announces a version code above this build's
+	protected void offerUpdate(Intent intent) {
+		int versionCode = NumberUtils.toInt(intent.getStringExtra("versionCode"), 0);
+		String versionName = intent.getStringExtra("versionName");
+
+		if (versionCode > 49) {
+			alertUpdate(versionName);
+		}
 	}
 
 	public void alertUpdate(String versionName) {
