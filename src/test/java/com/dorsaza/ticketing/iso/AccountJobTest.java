@@ -1,10 +1,12 @@
 package com.dorsaza.ticketing.iso;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.dorsaza.ticketing.iso.fragments.home.DashboardFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +76,7 @@ public class AccountJobTest extends AppTest {
         login.findViewById(R.id.tvSignUp).performClick();
         SignUpActivity signUp = next(login, SignUpActivity.class);
         settle();
+        assertTrue("the keyboard is open", shadowOf((InputMethodManager) signUp.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 
         type(signUp, R.id.etUserID, "new.agent@example.com");
         type(signUp, R.id.etPassword, "Fresh#77");
@@ -119,6 +123,9 @@ public class AccountJobTest extends AppTest {
         click(forgot, R.id.btReset);
         waitFor("the reset to finish", forgot::isFinishing);
         assertEquals("Renewed#9", prefs().getString(forgot.getString(R.string.pref_key_user_password), null));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse("logged: " + item.msg, item.msg.contains("Boston") || item.msg.contains("Renewed#9"));
+        }
 
         typeAndSignIn(login, "agent2@example.com", "Renewed#9");
         next(login, MainActivity.class);

@@ -26,11 +26,14 @@ import com.dorsaza.ticketing.iso.activities.TicketPageActivity;
 import com.dorsaza.ticketing.iso.fragments.home.DashboardFragment;
 import com.dorsaza.ticketing.iso.models.Merchant;
 import com.dorsaza.ticketing.iso.models.TicketStatus;
+import com.dorsaza.ticketing.iso.services.LocationService;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +195,24 @@ public class MainScreenJobTest extends AppTest {
         settle();
         assertEquals(token, prefs.getString(main.getString(R.string.pref_key_user_token), ""));
         assertEquals(1, registrations());
+    }
+
+    @Test
+    public void locationServiceKeepsOneTimerAndStopsItWhenDestroyed() {
+        int before = timerThreads();
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class)
+                .create().startCommand(0, 1).startCommand(0, 2);
+        assertEquals(before + 1, timerThreads());
+        service.destroy();
+        waitFor("the timer to stop", () -> timerThreads() == before);
+    }
+
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) count++;
+        }
+        return count;
     }
 
     @Test

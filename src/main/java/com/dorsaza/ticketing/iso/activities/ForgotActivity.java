@@ -23,8 +23,6 @@ import com.dorsaza.ticketing.iso.utils.ContextUtil;
 import com.dorsaza.ticketing.iso.utils.InputControlsWatcher;
 import com.dorsaza.ticketing.iso.utils.Validator;
 
-import org.apache.commons.lang3.builder.ToStringBuilder;
-
 public class ForgotActivity extends BaseActivity implements BaseFragment.OnFragmentInteractionListener {
 
 	private static final String TAG = "ForgotActivity";
@@ -45,11 +43,12 @@ public class ForgotActivity extends BaseActivity implements BaseFragment.OnFragm
 
 		binding.setUser(user);
 
-		replaceFragmentFromRight(new ForgotVerifyFragment());
+		if (savedInstanceState == null)
+			replaceFragmentFromRight(new ForgotVerifyFragment());
 	}
 
 	private void attemptVerifySecurity(String userID, String securityQ, String securityA) {
-		Log.d(TAG, "attemptVerifySecurity - user: " + ToStringBuilder.reflectionToString(user));
+		Log.d(TAG, "attemptVerifySecurity - userID: " + userID);
 
 		hideSoftKeyboard();
 
@@ -71,7 +70,7 @@ public class ForgotActivity extends BaseActivity implements BaseFragment.OnFragm
 	}
 
 	private void attemptResetPassword(String userID, String password) {
-		Log.d(TAG, "attemptResetPassword - user: " + ToStringBuilder.reflectionToString(user));
+		Log.d(TAG, "attemptResetPassword - userID: " + userID);
 
 		hideSoftKeyboard();
 
@@ -101,7 +100,7 @@ public class ForgotActivity extends BaseActivity implements BaseFragment.OnFragm
 
 	@Override
 	public void onFragmentInteraction(Uri uri, Object data) {
-		Log.d(TAG, "onFragmentInteraction - uri: " + uri.toString());
+		Log.d(TAG, "onFragmentInteraction - uri: " + uri.buildUpon().clearQuery().build());
 		Log.d(TAG, "onFragmentInteraction - uri.getPath: " + uri.getPath());
 
 		if (uri.getPath().contains("verify-security")) {

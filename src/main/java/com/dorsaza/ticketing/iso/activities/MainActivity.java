@@ -110,6 +110,7 @@ public class MainActivity extends BaseActivity
     private GoogleApiClient client;
 
     private int currentFragmentId;
+    private AppBarStateChangeListener backStateListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -449,7 +450,9 @@ public class MainActivity extends BaseActivity
                 setAppbarTitle(menuItem.getTitle());
                 binding.collapsingToolbarLayout.setTitle(menuItem.getTitle());
             }
-            binding.appbarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+            // Replaces the listener an earlier Back added, so they do not pile up
+            binding.appbarLayout.removeOnOffsetChangedListener(backStateListener);
+            backStateListener = new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, State state) {
                     if (state == State.COLLAPSING || state == State.COLLAPSED) {
@@ -458,7 +461,8 @@ public class MainActivity extends BaseActivity
                         binding.collapsingToolbarLayout.setTitle(" ");
                     }
                 }
-            });
+            };
+            binding.appbarLayout.addOnOffsetChangedListener(backStateListener);
         }
     }
 
@@ -774,9 +778,11 @@ public class MainActivity extends BaseActivity
             public void onSuccess(MessagingUser messagingUser) {
                 if (messagingUser.getID() > 0) {
                     Log.i(TAG, "sendRegistrationToServer - Registered Token=" + messagingUser.getToken());
-                    user.setDeviceID(deviceID);
-                    user.setToken(token);
-                    saveUserPrefs(user);
+                    // The prefs are read again, so changes made while the request was in flight stay.
+                    User stored = getUserPrefs();
+                    stored.setDeviceID(deviceID);
+                    stored.setToken(token);
+                    saveUserPrefs(stored);
                 }
             }
         });

@@ -89,7 +89,9 @@ public class SplashActivity extends BaseActivity {
 
         // onStart runs every time the activity becomes visible again, so coming back from Wi-Fi
         // settings, app settings or the Play Store replays the logo animation and restarts
-        // processChains from the permission step.
+        // processChains from the permission step. A chain still downloading goes on to login by
+        // itself, so none is started beside it.
+        if (downloading) return;
         final Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.scale_in);
         ivLogo.setVisibility(View.VISIBLE);
         ivLogo.startAnimation(scaleAnimation);
@@ -199,6 +201,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             protected void whenFalse() {
+                downloading = true;
                 downloadConfigFile(new ChainCallback<Boolean>() {
                     @Override
                     public void onCallback(Boolean val) {
@@ -223,6 +226,7 @@ public class SplashActivity extends BaseActivity {
                 downloadFiles(new ChainCallback<Boolean>() {
                     @Override
                     public void onCallback(Boolean val) {
+                        downloading = false;
                         if (getNexChain() != null)
                             getNexChain().excute();
                     }
@@ -301,6 +305,9 @@ public class SplashActivity extends BaseActivity {
         permissionChain.excute();
 
     }
+
+    /** True from the config download until the banner downloads are done. */
+    private boolean downloading;
 
     /**
      * This field is shared by requestPermissions, alertConnectivity, updateMerchantList and

@@ -696,9 +696,9 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
                     return;
                 }
 
-                // This tests the activity's current ticketItem, not the argument. showBottomSheet
-                // may have replaced it with another ticket while the request was in flight.
-                if (TicketPageActivity.this.ticketItem.getTicketStatus() == TicketStatus.Completed && fragment != null) {
+                // This tests the reopened ticket, not the activity's current one, which showBottomSheet
+                // may have replaced with another ticket while the request was in flight.
+                if (ticketItem.getTicketStatus() == TicketStatus.Completed && fragment != null) {
                     Log.d(TAG, "reOpenTicket - ticketItem: " + ToStringBuilder.reflectionToString(ticketItem));
                     ((TicketListEditable) fragment).onItemDeleted(ticketItem);
                     Log.d(TAG, "Ticket ReOpen Success");

@@ -64,11 +64,11 @@ public class InstanceIDService extends FirebaseInstanceIdService {
                 if (response.getID() > 0) {
 
                     Log.i(TAG, "sendRegistrationToServer - Registered Token=" + response.getToken());
-                    user.setDeviceID(androidId);
-                    user.setToken(refreshedToken);
-                    // This rewrites every user field from the copy read when the refresh began.
-                    // Any pref changes made between that read and this callback are overwritten.
-                    saveUserPrefs(user);
+                    // The prefs are read again, so changes made while the request was in flight stay.
+                    final User stored = getUserPrefs();
+                    stored.setDeviceID(androidId);
+                    stored.setToken(refreshedToken);
+                    saveUserPrefs(stored);
                 }
             }
         });

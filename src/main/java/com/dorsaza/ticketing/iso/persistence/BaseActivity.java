@@ -668,6 +668,7 @@ public class BaseActivity extends AppCompatActivity {
 			downloadManager.enqueue(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			showResult("Cannot download " + filename);
 		}
 	}
 
@@ -696,7 +697,7 @@ public class BaseActivity extends AppCompatActivity {
 			List<Banner> bannerList = new ArrayList<>();
 			JSONObject agent = null;
 			try {
-				agent = jsonObject.getJSONObject("agent");
+				agent = jsonObject.getJSONObject(key);
 				Log.d(TAG, "getBannerList: " + agent.toString());
 
 				JsonParser parser = new JsonParser();
@@ -750,7 +751,9 @@ public class BaseActivity extends AppCompatActivity {
 
 		isNewIntent = true;
 
+		Realm previous = mRealm;
 		mRealm = Realm.getDefaultInstance();
+		previous.close();
 
 		Bundle extras = intent.getExtras();
 		if (extras != null && extras.size() > 0) {

@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment {
 
         if (mListener != null) {
             if (uri != null) {
-                Log.d(TAG, "interact - uri: " + uri.toString());
+                Log.d(TAG, "interact - uri: " + uri.buildUpon().clearQuery().build());
             }
 
             mListener.onFragmentInteraction(uri, object);
@@ -95,10 +95,10 @@ public class BaseFragment extends Fragment {
 
         getBaseActivity().showSoftKeyboard(view);
 
-        // toggleSoftInput flips the keyboard's current state rather than only opening it. If the
-        // host call above already showed the keyboard, this hides it again.
+        // Forces the keyboard open, where the host's implicit request may be ignored; it never
+        // hides a keyboard the host call above already showed.
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
 
     }
 

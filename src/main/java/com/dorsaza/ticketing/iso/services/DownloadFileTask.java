@@ -8,6 +8,7 @@ import com.dorsaza.ticketing.iso.utils.FileUtil;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -71,24 +72,32 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Integer> {
 
                     Log.d(TAG, String.format("Downloading (%1$,d bytes) from %2$s", fileLength, url));
 
-                    InputStream input = new BufferedInputStream(obj.openStream(), 8192);
-                    OutputStream output = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+                    try (InputStream input = new BufferedInputStream(obj.openStream(), 8192);
+                         OutputStream output = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 
-                    if(downloadFileListener != null)
-                        downloadFileListener.onDownloading(i, totoalCount);
+                        if(downloadFileListener != null)
+                            downloadFileListener.onDownloading(i, totoalCount);
 
-                    byte data[] = new byte[1024];
+                        byte data[] = new byte[1024];
 
-                    long total = 0;
+                        long total = 0;
 
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // publishing the progress....
-                        publishProgress((int) (total * 100 / fileLength));
-                        output.write(data, 0, count);
+                        try {
+                            while ((count = input.read(data)) != -1) {
+                                total += count;
+                                // publishing the progress, when the length is known
+                                if (fileLength > 0)
+                                    publishProgress((int) (total * 100 / fileLength));
+                                output.write(data, 0, count);
+                            }
+                        } catch (IOException e) {
+                            // A cut-off file would pass for downloaded on the next run
+                            context.deleteFile(fileName);
+                            throw e;
+                        }
+
+                        output.flush();
                     }
-
-                    output.flush();
 
                     file = context.getFileStreamPath(fileName);
                     if (file != null && file.isFile()) {
@@ -108,8 +117,9 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Integer> {
         return successCount;
     }
 
-    protected void onProgressUpdate(String... progress) {
-        Log.d(TAG, "onProgressUpdate - progress: " + progress);
+    @Override
+    protected void onProgressUpdate(Integer... progress) {
+        Log.d(TAG, "onProgressUpdate - progress: " + progress[0]);
     }
 
     @Override

@@ -14,6 +14,8 @@ public class LocationService extends Service {
 
     private final String TAG = "LocationService";
 
+    private Timer timer;
+
     public LocationService() {
     }
 
@@ -33,8 +35,18 @@ public class LocationService extends Service {
                 Log.d(TAG, "Timer : " + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(now));
             }
         };
-        Timer timer = new Timer();
+        // A restart replaces the running timer, and destroy cancels it, so one timer thread runs at most.
+        if (timer != null)
+            timer.cancel();
+        timer = new Timer();
         timer.schedule(timerTask, 0, 3000);
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 }

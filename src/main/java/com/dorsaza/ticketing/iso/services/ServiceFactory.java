@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ServiceFactory {
     private static final String TAG = "ServiceFactory";
 
-    private static final Pattern PASSWORD_PARAM = Pattern.compile("(?i)(Password=)[^&\\s]*");
+    private static final Pattern PASSWORD_PARAM = Pattern.compile("(?i)((?:Password|SecurityA)=)[^&\\s]*");
 
     private static Map<Class<?>, String> BASE_URL_MAP = new HashMap<>();
 
