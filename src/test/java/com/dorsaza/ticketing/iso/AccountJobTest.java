@@ -1,8 +1,10 @@
 package com.dorsaza.ticketing.iso;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.view.View;
@@ -20,6 +22,8 @@ import com.dorsaza.ticketing.iso.fragments.home.DashboardFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +72,12 @@ public class AccountJobTest extends AppTest {
         assertTrue(main.isFinishing());
         assertFalse(login.isFinishing());
         assertEquals("LOGGED_OUT", prefs().getString(main.getString(R.string.pref_key_user_status), null));
+
+        // another agent on this device gets only their own contacts
+        typeAndSignIn(login, "agent2@example.com", "Secret#42");
+        next(login, MainActivity.class);
+        String contacts = prefs().getString(main.getString(R.string.pref_key_contact_list), "");
+        assertTrue(contacts, contacts.contains("ISO2001") && !contacts.contains("ISO1001"));
     }
 
     @Test
@@ -116,7 +126,16 @@ public class AccountJobTest extends AppTest {
         type(forgot, R.id.etUserID, "agent2@example.com");
         ((Spinner) forgot.findViewById(R.id.spSecurityQuestion)).setSelection(1);
         type(forgot, R.id.etSecurityAnswer, "Boston");
-        click(forgot, R.id.btVerify);
+        forgot.findViewById(R.id.btVerify).performClick();
+        // the user leaves before the answer lands, then comes back
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(forgot);
+        host.callActivityOnSaveInstanceState(forgot, new Bundle());
+        host.callActivityOnStop(forgot);
+        settle();
+        host.callActivityOnRestart(forgot);
+        host.callActivityOnStart(forgot);
+        host.callActivityOnResume(forgot);
         waitFor("the reset step", () -> forgot.findViewById(R.id.btReset) != null);
         type(forgot, R.id.etPassword, "Renewed#9");
         type(forgot, R.id.etPasswordConfirm, "Renewed#9");

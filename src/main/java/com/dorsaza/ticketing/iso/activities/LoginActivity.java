@@ -135,9 +135,14 @@ public class LoginActivity extends BaseActivity {
 					user.setUserStatus(User.Status.LOGGED_IN);
 					saveUserPrefs(user);
 
+					// Another user's contacts are replaced, not merged into this user's.
 					JsonElement element = ticketResponse.getList();
 					if (element != null && !element.isJsonNull()) {
-						updateContactList(element.getAsJsonArray());
+						if (userID.equals(stored.getUserID())) {
+							updateContactList(element.getAsJsonArray());
+						} else {
+							saveContactList(element.getAsJsonArray());
+						}
 					}
 
 					binding.etPassword.setText("");

@@ -210,7 +210,7 @@ public class BaseActivity extends AppCompatActivity {
 		fragmentTx.replace(R.id.frameLayout, fragment, newTag);
 		Log.i(TAG, "replaceFragment - " + newTag);
 		printBackStack();
-		return fragmentTx.commit();
+		return fragmentTx.commitAllowingStateLoss();
 	}
 
 	public int replaceFragmentFromRight(Fragment fragment) {
@@ -222,7 +222,7 @@ public class BaseActivity extends AppCompatActivity {
 		fragmentTx.replace(R.id.frameLayout, fragment, newTag);
 		Log.i(TAG, "replaceFragmentFromRight - " + newTag);
 		printBackStack();
-		return fragmentTx.commit();
+		return fragmentTx.commitAllowingStateLoss();
 	}
 
 	public int replaceFragment(String tag, Fragment fragment) {
@@ -236,7 +236,7 @@ public class BaseActivity extends AppCompatActivity {
 		fragmentTx.addToBackStack(tag);
 		Log.i(TAG, "replaceFragment - " + tag + " > " + newTag);
 		printBackStack();
-		return fragmentTx.commit();
+		return fragmentTx.commitAllowingStateLoss();
 	}
 
 	public int replaceFragmentFromRight(String tag, Fragment fragment) {
@@ -249,7 +249,7 @@ public class BaseActivity extends AppCompatActivity {
 		fragmentTx.addToBackStack(tag);
 		Log.i(TAG, "replaceFragmentFromRight - " + tag + " > " + newTag);
 		printBackStack();
-		return fragmentTx.commit();
+		return fragmentTx.commitAllowingStateLoss();
 	}
 
 	public void clearUpBackStack(String name) {
