@@ -1,6 +1,7 @@
 package com.dorsaza.ticketing.iso;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
@@ -17,6 +18,7 @@ import com.dorsaza.ticketing.iso.fragments.home.DashboardFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,6 +67,22 @@ public class AccountJobTest extends AppTest {
         assertTrue(main.isFinishing());
         assertFalse(login.isFinishing());
         assertEquals("LOGGED_OUT", prefs().getString(main.getString(R.string.pref_key_user_status), null));
+    }
+
+    /** With no location fix the main screen asks to turn on GPS; closed with Back, it asks again at the next sign-in. */
+    @Test
+    public void gpsAlertClosedWithBackComesAgainAfterSignOutAndSignIn() {
+        LoginActivity login = launchToLogin();
+        for (int i = 1; i <= 2; i++) {
+            typeAndSignIn(login, USER, PASSWORD);
+            MainActivity main = next(login, MainActivity.class);
+            settle();
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue("the GPS alert at sign-in " + i, alert != null && alert.isShowing());
+            assertEquals("GPS Setting", shadowOf(alert).getTitle().toString());
+            alert.onBackPressed();
+            drawer(main, R.id.nav_sign_out);
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dorsaza.ticketing.iso.activities.LoginActivity;
 import com.dorsaza.ticketing.iso.activities.MainActivity;
 import com.dorsaza.ticketing.iso.activities.SplashActivity;
+import com.dorsaza.ticketing.iso.utils.GpsInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,14 @@ public abstract class AppTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Likewise GpsInfo's process-wide instance, which keeps whether its alert is up. */
+    @Before
+    public void freshGps() throws ReflectiveOperationException {
+        Field single = GpsInfo.class.getDeclaredField("singleGps");
+        single.setAccessible(true);
+        single.set(null, null);
     }
 
     /** The config.js versionCode the backend serves; 0 keeps the seed's. */

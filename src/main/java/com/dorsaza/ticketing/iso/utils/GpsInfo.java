@@ -20,10 +20,10 @@ import android.util.Log;
 public class GpsInfo extends Service implements LocationListener {
 	
 	/**
-	 * Activity context captured at construction. getInstance keeps the one from its first call for
-	 * the life of the process, and showSettingsAlert casts it to Activity.
+	 * Activity context captured at construction. getInstance swaps in the context of each caller,
+	 * and showSettingsAlert casts it to Activity.
 	 */
-	private final Context mContext;
+	private Context mContext;
 
 	boolean isGPSEnabled = false;
 	boolean isNetworkEnabled = false;
@@ -53,6 +53,7 @@ public class GpsInfo extends Service implements LocationListener {
 		if (singleGps == null) {
 			singleGps = new GpsInfo(context);
 		}
+		singleGps.mContext = context;
 		return singleGps;
 	}
 
@@ -193,6 +194,12 @@ public class GpsInfo extends Service implements LocationListener {
 		alertDialog
 				.setMessage("You need to turn on the GPS\n Do you want to turn on the GPS?");
 		
+		// Back or a touch outside cancels the alert without a button
+		alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				isGpsAlertOn = false;
+			}
+		});
 
 		// On pressing Settings button
 		alertDialog.setPositiveButton("Settings",
