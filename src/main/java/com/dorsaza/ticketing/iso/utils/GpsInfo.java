@@ -109,9 +109,9 @@ public class GpsInfo extends Service implements LocationListener {
 				}
 				// if GPS Enabled get lat/long using GPS Services
 				if (isGPSEnabled) {
-					// GPS is asked only when the network provider left location null, so a network
-					// fix always takes precedence.
-					if (location == null) {
+					// GPS is asked when the network provider is off or left location null, so a
+					// network fix always takes precedence.
+					if (!isNetworkEnabled || location == null) {
 						locationManager.requestLocationUpdates(
 								LocationManager.GPS_PROVIDER,
 								MIN_TIME_BW_UPDATES,
