@@ -72,25 +72,25 @@ public class DateUtil {
     }
 
     public static String toDisplayDateTime(String timestamp) {
-        Date date = toDate(timestamp, "yyyyMMddhhmmss");
+        Date date = toDate(timestamp, "yyyyMMddHHmmss");
         DISPLAY_DATE_TIME_FORMATTER.setTimeZone(getMyTimeZone());
         return DISPLAY_DATE_TIME_FORMATTER.format(date);
     }
 
     public static String toReceiptDate(String timestamp) {
-        Date date = toDate(timestamp, "yyyyMMddhhmmss");
+        Date date = toDate(timestamp, "yyyyMMddHHmmss");
         DISPLAY_DATE_TIME_FORMATTER.setTimeZone(getMyTimeZone());
         return RECEIPT_DATE_FORMATTER.format(date);
     }
 
     public static String toReceiptTime(String timestamp) {
-        Date date = toDate(timestamp, "yyyyMMddhhmmss");
+        Date date = toDate(timestamp, "yyyyMMddHHmmss");
         DISPLAY_DATE_TIME_FORMATTER.setTimeZone(getMyTimeZone());
         return RECEIPT_TIME_FORMATTER.format(date);
     }
 
     public static String toReceiptTimestamp(String timestamp) {
-        Date date = toDate(timestamp, "yyyyMMddhhmmss");
+        Date date = toDate(timestamp, "yyyyMMddHHmmss");
         RECEIPT_TIMESTAMP_FORMATTER.setTimeZone(getMyTimeZone());
         return RECEIPT_TIMESTAMP_FORMATTER.format(date);
     }
@@ -101,7 +101,7 @@ public class DateUtil {
      * the year.
      */
     public static String toDisplayDay(String timeStamp) {
-        Date date = toDate(timeStamp, "yyyyMMddhhmmss");
+        Date date = toDate(timeStamp, "yyyyMMddHHmmss");
         Date today = new Date();
         // Now minus one calendar day, keeping the clock time.
         Date yesterday = DateUtil.getDate(-1);
@@ -122,7 +122,7 @@ public class DateUtil {
      * Same day test as toDisplayDay, but every branch includes the year.
      */
     public static String toDisplayDate(String timeStamp) {
-        Date date = toDate(timeStamp, "yyyyMMddhhmmss");
+        Date date = toDate(timeStamp, "yyyyMMddHHmmss");
         Date today = new Date();
         Date yesterday = DateUtil.getDate(-1);
         Log.d(TAG, "date=" + date + " today=" + today + " yesterday=" + yesterday);
@@ -139,13 +139,13 @@ public class DateUtil {
     }
 
     public static String toDisplayMonth(String timeStamp) {
-        Date date = toDate(timeStamp, "yyyyMMddhhmmss");
+        Date date = toDate(timeStamp, "yyyyMMddHHmmss");
         DISPLAY_MONTH_FORMATTER.setTimeZone(getMyTimeZone());
         return DISPLAY_MONTH_FORMATTER.format(date);
     }
 
     public static String toDisplayTime(String timeStamp) {
-        Date date = toDate(timeStamp, "yyyyMMddhhmmss");
+        Date date = toDate(timeStamp, "yyyyMMddHHmmss");
         DISPLAY_TIME_FORMATTER.setTimeZone(getMyTimeZone());
         return DISPLAY_TIME_FORMATTER.format(date);
     }
