@@ -79,13 +79,13 @@ public class DateUtil {
 
     public static String toReceiptDate(String timestamp) {
         Date date = toDate(timestamp, "yyyyMMddHHmmss");
-        DISPLAY_DATE_TIME_FORMATTER.setTimeZone(getMyTimeZone());
+        RECEIPT_DATE_FORMATTER.setTimeZone(getMyTimeZone());
         return RECEIPT_DATE_FORMATTER.format(date);
     }
 
     public static String toReceiptTime(String timestamp) {
         Date date = toDate(timestamp, "yyyyMMddHHmmss");
-        DISPLAY_DATE_TIME_FORMATTER.setTimeZone(getMyTimeZone());
+        RECEIPT_TIME_FORMATTER.setTimeZone(getMyTimeZone());
         return RECEIPT_TIME_FORMATTER.format(date);
     }
 
@@ -415,7 +415,7 @@ public class DateUtil {
             return "";
 
         try {
-            US_DATETIME_FORMAT.setTimeZone(getMyTimeZone());
+            US_DATE_FORMAT.setTimeZone(getMyTimeZone());
             return US_DATE_FORMAT.format(date);
         } catch (Exception ex) {
             ex.printStackTrace();
