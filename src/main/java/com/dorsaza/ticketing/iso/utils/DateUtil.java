@@ -370,7 +370,7 @@ public class DateUtil {
     public static String getTimeInfo(long starttime) {
         long now = System.currentTimeMillis();
         // elapsed seconds
-        int duration = (int) (now - starttime) / 1000;
+        int duration = (int) ((now - starttime) / 1000);
 
         int h = (duration) / (3600);
         int m = (duration % 3600) / (60);
