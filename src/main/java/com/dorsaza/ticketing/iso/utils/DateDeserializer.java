@@ -42,8 +42,10 @@ public class DateDeserializer implements JsonDeserializer<Date> {
         // The shared static formatter keeps the time zone set here for any later caller.
         try {
             // Jun 17, 2017 2:20:35 PM
-            US_DATETIME_FORMAT.setTimeZone(TimeZone.getTimeZone(timeZone));
-            return US_DATETIME_FORMAT.parse(dateString);
+            synchronized (US_DATETIME_FORMAT) {
+                US_DATETIME_FORMAT.setTimeZone(TimeZone.getTimeZone(timeZone));
+                return US_DATETIME_FORMAT.parse(dateString);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
