@@ -19,7 +19,7 @@ public class CommonUtil {
         if (latitude1 != 0 && longitude1 != 0 && latitude2 != 0 && longitude2 != 0) {
             double theta = longitude1 - longitude2;
             double dist = Math.sin(latitude1 * Math.PI / 180.0) * Math.sin(latitude2 * Math.PI / 180.0) + Math.cos(latitude1 * Math.PI / 180.0) * Math.cos(latitude2 * Math.PI / 180.0) * Math.cos(theta * Math.PI / 180.0);
-            dist = Math.acos(dist);
+            dist = Math.acos(Math.min(dist, 1.0));
             dist = dist * 180.0 / Math.PI;
             // Arc degrees times 60 nautical miles per degree times 1.1515 statute miles each. One
             // degree of arc is about 69.09 miles.
