@@ -28,7 +28,7 @@ public class Attachment implements Serializable {
     @SerializedName("FileName")
     private String fileName;
 
-    private Uri fileUri;
+    private transient Uri fileUri;
 
     private File file;
 
