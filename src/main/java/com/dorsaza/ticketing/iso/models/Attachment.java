@@ -68,8 +68,7 @@ public class Attachment implements Serializable {
         Log.d("Attachment", "file length: " + file.length());
         Log.d("Attachment", "file type: " + mimeType);
 
-        // Path, name and size are taken once here; resizeImageFile later swaps the file without
-        // updating them.
+        // Path, name and size are taken here; resizeImageFile updates them when it swaps the file.
         filePath = file.getAbsolutePath();
 
         fileName = file.getName();
@@ -143,14 +142,17 @@ public class Attachment implements Serializable {
     }
 
     /**
-     * The file is replaced only when resizing yields a non-empty regular file; otherwise the
-     * original is kept.
+     * The file, with its path, name and size, is replaced only when resizing yields a non-empty
+     * regular file; otherwise the original is kept.
      */
     public void resizeImageFile() {
         File resizedFile = ImageUtil.resizeFile(getFile(), Const.RESIZED_IMAGE_SIZE);
 
         if (resizedFile != null && resizedFile.isFile() && resizedFile.length() > 0) {
             setFile(resizedFile);
+            setFilePath(resizedFile.getAbsolutePath());
+            setFileName(resizedFile.getName());
+            setFileSize(resizedFile.length());
         }
     }
 }
