@@ -158,6 +158,11 @@ public class Contact implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return RefNumber != null ? RefNumber.hashCode() : 0;
+    }
+
     /**
      * Fills each of the seven name and contact fields only where it is null or empty here, so
      * non-empty values here are kept. Indices, reference number, SSN and regDate are never

@@ -613,6 +613,11 @@ public class TicketItem implements Serializable {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return ticketNumber != null ? ticketNumber.hashCode() : 0;
+    }
+
 
 
     /**
