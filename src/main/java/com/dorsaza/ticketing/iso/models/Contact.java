@@ -230,10 +230,11 @@ public class Contact implements Serializable {
 
     /**
      * True when the first three characters repeat as the rest of the reference number: "123123"
-     * gives true, while "123456" and "1231234" give false. A null or empty number gives false.
+     * gives true, while "123456" and "1231234" give false. A null number or one shorter than three
+     * characters gives false.
      */
     public boolean isCenter() {
-        if (StringUtils.isEmpty(getRefNumber())) {
+        if (StringUtils.length(getRefNumber()) < 3) {
             return false;
         }
 
