@@ -32,6 +32,7 @@ public class Ticket implements Serializable {
     private int priority;
     @SerializedName("IssueDept")
     private int issueDept;
+    @SerializedName("IssueClass")
     private int issueClass;
     @SerializedName("IssueCategory")
     private int issueCategory;
