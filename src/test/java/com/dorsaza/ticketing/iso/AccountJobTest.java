@@ -1,6 +1,7 @@
 package com.dorsaza.ticketing.iso;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,6 +22,7 @@ import com.dorsaza.ticketing.iso.fragments.home.DashboardFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -78,6 +80,22 @@ public class AccountJobTest extends AppTest {
         next(login, MainActivity.class);
         String contacts = prefs().getString(main.getString(R.string.pref_key_contact_list), "");
         assertTrue(contacts, contacts.contains("ISO2001") && !contacts.contains("ISO1001"));
+    }
+
+    /** With no location fix the main screen asks to turn on GPS; closed with Back, it asks again at the next sign-in. */
+    @Test
+    public void gpsAlertClosedWithBackComesAgainAfterSignOutAndSignIn() {
+        LoginActivity login = launchToLogin();
+        for (int i = 1; i <= 2; i++) {
+            typeAndSignIn(login, USER, PASSWORD);
+            MainActivity main = next(login, MainActivity.class);
+            settle();
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue("the GPS alert at sign-in " + i, alert != null && alert.isShowing());
+            assertEquals("GPS Setting", shadowOf(alert).getTitle().toString());
+            alert.onBackPressed();
+            drawer(main, R.id.nav_sign_out);
+        }
     }
 
     @Test

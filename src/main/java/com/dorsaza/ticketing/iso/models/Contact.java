@@ -158,6 +158,11 @@ public class Contact implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return RefNumber != null ? RefNumber.hashCode() : 0;
+    }
+
     /**
      * Fills each of the seven name and contact fields only where it is null or empty here, so
      * non-empty values here are kept. Indices, reference number, SSN and regDate are never
@@ -225,10 +230,11 @@ public class Contact implements Serializable {
 
     /**
      * True when the first three characters repeat as the rest of the reference number: "123123"
-     * gives true, while "123456" and "1231234" give false. A null or empty number gives false.
+     * gives true, while "123456" and "1231234" give false. A null number or one shorter than three
+     * characters gives false.
      */
     public boolean isCenter() {
-        if (StringUtils.isEmpty(getRefNumber())) {
+        if (StringUtils.length(getRefNumber()) < 3) {
             return false;
         }
 
