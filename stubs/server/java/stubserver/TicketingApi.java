@@ -10,9 +10,12 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -35,6 +38,7 @@ final class TicketingApi {
     TicketingApi(JsonObject seed) {
         this.data = seed;
         this.startMillis = System.currentTimeMillis();
+        for (JsonElement e : list("merchants")) closedInWeek(e.getAsJsonObject(), LocalDate.now(ZONE));
         this.sales = new Sales(seed.getAsJsonObject("batchRule"), list("merchants"), LocalDate.now(ZONE));
         for (JsonElement e : list("accounts")) lastIds.merge("UIDX", e.getAsJsonObject().get("UIDX").getAsInt(), Math::max);
         for (JsonElement e : list("contacts")) lastIds.merge("MIDX", e.getAsJsonObject().get("MIDX").getAsInt(), Math::max);
@@ -52,6 +56,21 @@ final class TicketingApi {
             v.addProperty("VisitDateTime", format(startMillis - v.get("HoursAgo").getAsLong() * 3600000L));
         }
         for (JsonElement e : list("tickets")) expandSeedTicket(e.getAsJsonObject());
+    }
+
+    /**
+     * A merchant "ClosedInWeek" n closed on the Sunday that starts week n (US weeks, as Calendar.WEEK_OF_YEAR
+     * counts them) of the latest year in which that week has begun; stored as its ClosedDaysAgo.
+     */
+    private static void closedInWeek(JsonObject m, LocalDate today) {
+        if (!m.has("ClosedInWeek")) return;
+        int year = today.getYear() + 1;
+        LocalDate day;
+        do {
+            year--;
+            day = LocalDate.of(year, 1, 1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)).plusWeeks(m.get("ClosedInWeek").getAsInt() - 1);
+        } while (day.isAfter(today));
+        m.addProperty("ClosedDaysAgo", ChronoUnit.DAYS.between(day, today));
     }
 
     /** Seed tickets name their status, issue type, reference, merchant and age; the rest follows from the tables. */

@@ -51,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     public static final String USER = "agent@example.com";
     public static final String PASSWORD = "Passw0rd!";
+    /** The seed's agent with one reference and one merchant, which closed in the second week of a year. */
+    public static final String SOLO_USER = "solo@example.com";
+    public static final String SOLO_PASSWORD = "OneShop1!";
 
     private static int port;
     protected BackendServer server;
@@ -154,8 +157,12 @@ public abstract class AppTest {
 
     /** Launch, sign in as the seed's agent, and the main screen once its dashboard has loaded. */
     public static MainActivity signIn() {
+        return signIn(USER, PASSWORD);
+    }
+
+    public static MainActivity signIn(String user, String password) {
         LoginActivity login = launchToLogin();
-        typeAndSignIn(login, USER, PASSWORD);
+        typeAndSignIn(login, user, password);
         MainActivity main = next(login, MainActivity.class);
         settle();
         return main;
