@@ -29,6 +29,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -159,6 +162,45 @@ public class NewTicketJobTest extends AppTest {
         assertEquals(1, ticket.get("Priority").getAsInt());
         assertEquals(2, ticket.getAsJsonArray("memo").size());
         assertFalse(backend(DETAIL + 1029).get("IsSuccess").getAsBoolean());
+    }
+
+    /**
+     * One merchant stored: the form shows it and locks the contact to its reference, and logs no password.
+     * The ticket is sent even when the user leaves the wizard before the answer lands.
+     */
+    @Test
+    public void theOnlyMerchantIsShownWithItsContactLocked() {
+        MainActivity main = signIn(SOLO_USER, SOLO_PASSWORD);
+        main.findViewById(R.id.tab_new_ticket).performClick();
+        ActivityController<NewTicketActivity> started = Robolectric.buildActivity(NewTicketActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        NewTicketActivity wizard = started.get();
+        answer(step(wizard, ShareTypeFragment.class), "No share");
+        answer(step(wizard, IssueClassFragment.class), "Account Closure");
+        View form = step(wizard, TicketSubmitFragment.class).getView();
+        assertEquals("4445000000001341", text(form, R.id.tvMerchantNumber));
+        assertEquals("Charles River Processing - ISO3001", text(form, R.id.tvMerchantContact));
+        assertFalse(form.findViewById(R.id.spRefNumber).isEnabled());
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TicketSubmitFragment")) assertFalse(item.msg, item.msg.contains(SOLO_PASSWORD));
+
+        form.findViewById(R.id.btSubmit).performClick();
+        started.pause().stop().destroy(); // the user leaves; the host destroys the wizard
+        String detail = "GetTicketDetail?UserId=" + SOLO_USER + "&Password=" + SOLO_PASSWORD + "&Status=0&TIDX=1028";
+        waitFor("the ticket", () -> backend(detail).get("IsSuccess").getAsBoolean());
+        settle();
+        assertEquals("4445000000001341", backend(detail).getAsJsonObject("obj").get("OptionalReference").getAsString());
+    }
+
+    /** No contact left, so no merchant: the form opens, and sending asks for a contact. */
+    @Test
+    public void withoutAContactSendingAsksForOne() {
+        backend("DeleteProfile?UserId=agent2@example.com&Password=Secret%2342&MIDX=503");
+        NewTicketActivity wizard = openWizard(signIn("agent2@example.com", "Secret#42"));
+        answer(step(wizard, ShareTypeFragment.class), "No share");
+        answer(step(wizard, IssueClassFragment.class), "Account Closure");
+        step(wizard, TicketSubmitFragment.class).getView().findViewById(R.id.btSubmit).performClick();
+        waitFor("the message", () -> AccountJobTest.snackbar(wizard) != null);
+        assertEquals("Add a contact before sending a ticket.", AccountJobTest.snackbar(wizard));
+        assertFalse(wizard.isFinishing());
     }
 
     /** Taps the bottom tab "New ticket" and returns the wizard it starts. */

@@ -54,6 +54,7 @@ import java.util.TreeMap;
 import okhttp3.MultipartBody;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
@@ -107,17 +108,7 @@ public class TicketSubmitFragment extends BaseFragment {
         binding.setTicket(ticket);
 
         mRealm = Realm.getDefaultInstance();
-        // With more than one stored merchant the user searches for one; otherwise the first stored
-        // merchant is shown on the card directly.
-        if (mRealm.where(Merchant.class).findAll().size() > 1) {
-            binding.llSearchMerchant.setVisibility(View.VISIBLE);
-        } else {
-            binding.cvMerchant.setVisibility(View.VISIBLE);
-            String merchantNumber = mRealm.where(Merchant.class).findFirst().getMerchantNumber();
-            setMerchantCard(merchantNumber);
-        }
-
-        Log.d(TAG, "onCreateView - ticket: " + ToStringBuilder.reflectionToString(ticket));
+        Log.d(TAG, "onCreateView - ticket: " + ReflectionToStringBuilder.toStringExclude(ticket, "password"));
 
         // The first priority button is checked by default, so a ticket can be sent without
         // touching the group.
@@ -186,6 +177,16 @@ public class TicketSubmitFragment extends BaseFragment {
             ContextUtil.setDrawablesTint(getContext(), binding.tvCPhone, R.color.colorPrimary);
         }
         showContactInfo(true);
+        // With more than one stored merchant the user searches for one; with exactly one it is
+        // shown on the card directly. Runs after merchantMap and the spinner are set up, since
+        // setMerchantCard selects the spinner index by the merchant's ISO.
+        if (mRealm.where(Merchant.class).findAll().size() > 1) {
+            binding.llSearchMerchant.setVisibility(View.VISIBLE);
+        } else if (mRealm.where(Merchant.class).findAll().size() == 1) {
+            binding.cvMerchant.setVisibility(View.VISIBLE);
+            String merchantNumber = mRealm.where(Merchant.class).findFirst().getMerchantNumber();
+            setMerchantCard(merchantNumber);
+        }
         // Runs after merchantMap is filled, since showSetMerchant looks up the spinner index by
         // the merchant's ISO.
         if (ticket.getOptionalReference() != null) {
@@ -454,6 +455,11 @@ public class TicketSubmitFragment extends BaseFragment {
 
         ticket.setPriority(priority);
 
+        // With no contact stored the spinner is empty and the ticket has no reference to go with.
+        if (binding.spRefNumber.getSelectedItem() == null) {
+            showResult("Add a contact before sending a ticket.");
+            return;
+        }
         String key = binding.spRefNumber.getSelectedItem().toString();
         // The selected spinner text is itself the map key, so the contact lookup uses the exact
         // string shown.
@@ -518,6 +524,8 @@ public class TicketSubmitFragment extends BaseFragment {
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
             @Override
             public void onSuccess(TicketResponse ticketResponse) {
+                // Nothing to show once the user has left this screen.
+                if (getActivity() == null) return;
                 // On failure the service message wins over the error message; if both are empty
                 // nothing is shown.
                 if (ticketResponse.isSuccess()){
