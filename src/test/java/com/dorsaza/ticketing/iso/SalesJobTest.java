@@ -39,9 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SalesJobTest extends AppTest {
     private static final String CAFE = "4445000000001011";
     private static final String CYCLE_SHOP = "4445000000001099"; // closed 45 days ago
+    private static final String GROCER = "4445000000001341"; // the solo agent's, closed in week 2 of a year
 
-    /** The merchant's location as the backend lists it. */
+    /** The merchant's location as the backend lists it, and the agent who signed in. */
     private JsonObject location;
+    private String user = USER, password = PASSWORD;
 
     @Test
     public void barsPerPeriodAndATappedBarsPiesAndGrid() {
@@ -77,6 +79,19 @@ public class SalesJobTest extends AppTest {
         assertTrue(chart(daily).getData().getDataSetByIndex(0).getEntryForIndex(6).getY() > 0);
         assertBars(page(main, 1), CYCLE_SHOP, "Weekly", weeks(closed, 4));
         assertBars(page(main, 2), CYCLE_SHOP, "Monthly", months(closed, 3));
+    }
+
+    /** Weeks are numbered within a year: a weekly range across the new year goes on from week 1, bars and taps alike. */
+    @Test
+    public void weeksAcrossTheNewYearStartAgainAtOne() throws java.text.ParseException {
+        View weekly = page(sales(SOLO_USER, SOLO_PASSWORD, GROCER), 1);
+        Calendar closed = Calendar.getInstance();
+        closed.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(location.get("ClosedDate").getAsString().substring(0, 10)));
+        String[] slots = weeks(closed, 4);
+        assertBars(weekly, GROCER, "Weekly", slots);
+        chart(weekly).highlightValue(3, 0, true);
+        waitFor("the week's grid", () -> weekly.findViewById(R.id.cgLayout).getVisibility() == View.VISIBLE);
+        assertGrid(weekly, pie(GROCER, "Weekly", slots[3], slots[3]));
     }
 
     /** Counts as #,###; amounts as $#,##0.00 or "-" when zero; the average is the net amount per net sale. */
@@ -159,12 +174,12 @@ public class SalesJobTest extends AppTest {
         return slots;
     }
 
-    /** Week numbers counted on from the week n-1 weeks before the end, as the weeks are numbered within a year. */
+    /** The week numbers of the n weeks up to the end's, as the weeks are numbered within a year. */
     private static String[] weeks(Calendar end, int n) {
         Calendar c = (Calendar) end.clone();
         c.add(Calendar.DATE, -7 * (n - 1));
         String[] slots = new String[n];
-        for (int i = 0; i < n; i++) slots[i] = Integer.toString(c.get(Calendar.WEEK_OF_YEAR) + i);
+        for (int i = 0; i < n; i++, c.add(Calendar.DATE, 7)) slots[i] = Integer.toString(c.get(Calendar.WEEK_OF_YEAR));
         return slots;
     }
 
@@ -203,12 +218,18 @@ public class SalesJobTest extends AppTest {
         return ((SalesPagerAdapter) pager.getAdapter()).getRegisteredFragment(position).getView();
     }
 
-    /** Sign in, a GPS fix at the merchant, Nearby, its row (the nearest), and its sales analysis. */
     private MainActivity sales(String mid) {
-        for (JsonElement e : backend("getAppMerchantLocation?UserId=" + USER + "&Password=" + enc(PASSWORD) + "&skip=0&take=200&lng=-71&lat=42").getAsJsonArray("list")) {
+        return sales(USER, PASSWORD, mid);
+    }
+
+    /** Sign in, a GPS fix at the merchant, Nearby, its row (the nearest), and its sales analysis. */
+    private MainActivity sales(String user, String password, String mid) {
+        this.user = user;
+        this.password = password;
+        for (JsonElement e : backend("getAppMerchantLocation?UserId=" + user + "&Password=" + enc(password) + "&skip=0&take=200&lng=-71&lat=42").getAsJsonArray("list")) {
             if (e.getAsJsonObject().get("Merchant_Number").getAsString().equals(mid)) location = e.getAsJsonObject();
         }
-        MainActivity main = signIn();
+        MainActivity main = signIn(user, password);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(location.get("Y_Addr").getAsDouble());
@@ -232,7 +253,7 @@ public class SalesJobTest extends AppTest {
     }
 
     private JsonObject backend(String call, String mid, String type, String start, String end) {
-        return backend(call + "?UserId=" + USER + "&Password=" + enc(PASSWORD) + "&MID=" + mid + "&DateType=" + type
+        return backend(call + "?UserId=" + user + "&Password=" + enc(password) + "&MID=" + mid + "&DateType=" + type
                 + "&StartDate=" + start + "&EndDate=" + end);
     }
 

@@ -718,30 +718,32 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
     }
 
     /**
-     * Weekly slots are keyed by the week number as text, counting up from the start week. A week
-     * missing from the response gets 0. For example, start week 20 and 4 weeks give the keys 20,
-     * 21, 22 and 23.
+     * Weekly slots are keyed by the week number as text, stepping a week at a time from the range
+     * start, so the numbers start again at 1 in a new year. A week missing from the response gets
+     * 0. For example, start week 51 and 4 weeks give the keys 51, 52, 1 and 2 in a year of 52
+     * weeks.
      */
     private void loadBarDateWeekly(ArrayList<BarEntry> barEntries, int weeks) {
-        int startWeeks = 0;
+        Calendar calendar = Calendar.getInstance();
 
         if (weeks == 4) {
-            startWeeks = Integer.parseInt(strStartDates.get(CHART_SELECT_WEEKLY_4WEEKS));
+            calendar.setTime(startDates.get(CHART_SELECT_WEEKLY_4WEEKS));
         } else if (weeks == 8) {
-            startWeeks = Integer.parseInt(strStartDates.get(CHART_SELECT_WEEKLY_8WEEKS));
+            calendar.setTime(startDates.get(CHART_SELECT_WEEKLY_8WEEKS));
         } else if (weeks == 12) {
-            startWeeks = Integer.parseInt(strStartDates.get(CHART_SELECT_WEEKLY_12WEEKS));
+            calendar.setTime(startDates.get(CHART_SELECT_WEEKLY_12WEEKS));
         }
 
 
         for (int i = 0; i < weeks; i++) {
-            if (batchBarChartData.get(Integer.toString(startWeeks)) == null) {
+            String week = Integer.toString(calendar.get(Calendar.WEEK_OF_YEAR));
+            if (batchBarChartData.get(week) == null) {
                 barEntries.add(new BarEntry(i, 0));
             } else {
-                float sal = batchBarChartData.get(Integer.toString(startWeeks));
+                float sal = batchBarChartData.get(week);
                 barEntries.add(new BarEntry(i, sal));
             }
-            startWeeks++;
+            calendar.add(Calendar.DATE, 7);
         }
 
         if (binding.barChart.getData() != null && binding.barChart.getData().getDataSetCount() > 0) {
@@ -994,8 +996,9 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
     /**
      * Turns a bar's x index into the period key the service uses: yyyyMMdd, week number or yyyyMM.
-     * For weekly ranges, index 0 is the start week and index 1 is the start plus the index, e.g.
-     * start 20 and index 2 give "22". Other ranges return the same key twice.
+     * For weekly ranges, index 0 is the start week and index 1 the week that many weeks later, e.g.
+     * start 20 and index 2 give "22", start 52 and index 2 give "2" in a year of 52 weeks. Other
+     * ranges return the same key twice.
      */
     private String[] getSelectedDate(float position) {
 
@@ -1021,16 +1024,19 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
             StartAndEndDate[1] = StartAndEndDate[0];
         } else if (getNowSelected() == CHART_SELECT_WEEKLY_4WEEKS) {
             StartAndEndDate[0] = strStartDates.get(CHART_SELECT_WEEKLY_4WEEKS);
-            int addWeek = Integer.parseInt(StartAndEndDate[0]) + index;
-            StartAndEndDate[1] = Integer.toString(addWeek);
+            myCalendar.setTime(startDates.get(CHART_SELECT_WEEKLY_4WEEKS));
+            myCalendar.add(Calendar.DATE, 7 * index);
+            StartAndEndDate[1] = Integer.toString(myCalendar.get(Calendar.WEEK_OF_YEAR));
         } else if (getNowSelected() == CHART_SELECT_WEEKLY_8WEEKS) {
             StartAndEndDate[0] = strStartDates.get(CHART_SELECT_WEEKLY_8WEEKS);
-            int addWeek = Integer.parseInt(StartAndEndDate[0]) + index;
-            StartAndEndDate[1] = Integer.toString(addWeek);
+            myCalendar.setTime(startDates.get(CHART_SELECT_WEEKLY_8WEEKS));
+            myCalendar.add(Calendar.DATE, 7 * index);
+            StartAndEndDate[1] = Integer.toString(myCalendar.get(Calendar.WEEK_OF_YEAR));
         } else if (getNowSelected() == CHART_SELECT_WEEKLY_12WEEKS) {
             StartAndEndDate[0] = strStartDates.get(CHART_SELECT_WEEKLY_12WEEKS);
-            int addWeek = Integer.parseInt(StartAndEndDate[0]) + index;
-            StartAndEndDate[1] = Integer.toString(addWeek);
+            myCalendar.setTime(startDates.get(CHART_SELECT_WEEKLY_12WEEKS));
+            myCalendar.add(Calendar.DATE, 7 * index);
+            StartAndEndDate[1] = Integer.toString(myCalendar.get(Calendar.WEEK_OF_YEAR));
         } else if (getNowSelected() == CHART_SELECT_MONTHLY_3MONTHS) {
             myCalendar.setTime(startDates.get(CHART_SELECT_MONTHLY_3MONTHS));
             myCalendar.add(Calendar.MONTH, index);
