@@ -107,7 +107,6 @@ public class TicketSubmitFragment extends BaseFragment {
                 false);
         binding.setTicket(ticket);
 
-        mRealm = Realm.getDefaultInstance();
         Log.d(TAG, "onCreateView - ticket: " + ReflectionToStringBuilder.toStringExclude(ticket, "password"));
 
         // The first priority button is checked by default, so a ticket can be sent without
