@@ -9,6 +9,7 @@ import android.view.View;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -71,6 +72,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void highlightValues(Highlight[] highs) {
+    }
+
+    /** The marker shown over a selected value; the charts here draw none. */
+    public void setMarker(MarkerView marker) {
     }
 
     /**

@@ -189,8 +189,8 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         yesterdayCalendar = Calendar.getInstance();
-        yesterdayWeekOfYear = yesterdayCalendar.get(Calendar.WEEK_OF_YEAR);
         yesterdayCalendar.add(Calendar.DATE, -1);
+        yesterdayWeekOfYear = yesterdayCalendar.get(Calendar.WEEK_OF_YEAR);
         strYesterday = sdf.format(yesterdayCalendar.getTime());
 
         // With an empty closedDate every range ends yesterday. A closed date replaces that end
@@ -473,6 +473,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
         XYMarkerView marker = new XYMarkerView(getContext(), xAxisFormatter);
         marker.setChartView(binding.barChart);
+        binding.barChart.setMarker(marker);
     }
 
     /**
@@ -939,7 +940,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
         }
 
 
-        if (pieChartData.getNetAmount() == 0) {
+        if (pieChartData.getNetAmount() == 0 || pieChartData.getNetCount() == 0) {
             binding.cgAvgAmount.setText("-");
         } else {
             binding.cgAvgAmount.setText("$" + amountFormatter.format(pieChartData.getNetAmount() / pieChartData.getNetCount()));
@@ -1129,15 +1130,11 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
 
     /**
-     * Requests the bar values for the selected range, from its start key to yesterday's day, week
-     * or month, and draws them in the callback.
+     * Requests the bar values for the selected range, from its start key to the day, week or month
+     * of its end day (yesterday, or the closed date), and draws them in the callback.
      */
     private void getBatchBarData() {
         ITicketService service = getTicketService();
-
-        // the shared calendar is reset to the real yesterday; monthly end dates are taken from it
-        yesterdayCalendar = Calendar.getInstance();
-        yesterdayCalendar.add(Calendar.DATE, -1);
 
         String fromDate = "";
         // Daily ranges end on strYesterday, which is the closed date when one was given.
@@ -1165,6 +1162,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
             category = "Weekly";
         } else if (getNowSelected() == CHART_SELECT_MONTHLY_3MONTHS) {
             fromDate = strStartDates.get(CHART_SELECT_MONTHLY_3MONTHS);
+            // The end month is that of the end day set in onCreateView, as for daily ranges.
             endDate = new SimpleDateFormat("yyyyMM").format(yesterdayCalendar.getTime());
             category = "Monthly";
         } else if (getNowSelected() == CHART_SELECT_MONTHLY_6MONTHS) {
