@@ -189,8 +189,8 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         yesterdayCalendar = Calendar.getInstance();
-        yesterdayWeekOfYear = yesterdayCalendar.get(Calendar.WEEK_OF_YEAR);
         yesterdayCalendar.add(Calendar.DATE, -1);
+        yesterdayWeekOfYear = yesterdayCalendar.get(Calendar.WEEK_OF_YEAR);
         strYesterday = sdf.format(yesterdayCalendar.getTime());
 
         // With an empty closedDate every range ends yesterday. A closed date replaces that end
@@ -473,6 +473,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
         XYMarkerView marker = new XYMarkerView(getContext(), xAxisFormatter);
         marker.setChartView(binding.barChart);
+        binding.barChart.setMarker(marker);
     }
 
     /**
@@ -718,30 +719,32 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
     }
 
     /**
-     * Weekly slots are keyed by the week number as text, counting up from the start week. A week
-     * missing from the response gets 0. For example, start week 20 and 4 weeks give the keys 20,
-     * 21, 22 and 23.
+     * Weekly slots are keyed by the week number as text, stepping a week at a time from the range
+     * start, so the numbers start again at 1 in a new year. A week missing from the response gets
+     * 0. For example, start week 51 and 4 weeks give the keys 51, 52, 1 and 2 in a year of 52
+     * weeks.
      */
     private void loadBarDateWeekly(ArrayList<BarEntry> barEntries, int weeks) {
-        int startWeeks = 0;
+        Calendar calendar = Calendar.getInstance();
 
         if (weeks == 4) {
-            startWeeks = Integer.parseInt(strStartDates.get(CHART_SELECT_WEEKLY_4WEEKS));
+            calendar.setTime(startDates.get(CHART_SELECT_WEEKLY_4WEEKS));
         } else if (weeks == 8) {
-            startWeeks = Integer.parseInt(strStartDates.get(CHART_SELECT_WEEKLY_8WEEKS));
+            calendar.setTime(startDates.get(CHART_SELECT_WEEKLY_8WEEKS));
         } else if (weeks == 12) {
-            startWeeks = Integer.parseInt(strStartDates.get(CHART_SELECT_WEEKLY_12WEEKS));
+            calendar.setTime(startDates.get(CHART_SELECT_WEEKLY_12WEEKS));
         }
 
 
         for (int i = 0; i < weeks; i++) {
-            if (batchBarChartData.get(Integer.toString(startWeeks)) == null) {
+            String week = Integer.toString(calendar.get(Calendar.WEEK_OF_YEAR));
+            if (batchBarChartData.get(week) == null) {
                 barEntries.add(new BarEntry(i, 0));
             } else {
-                float sal = batchBarChartData.get(Integer.toString(startWeeks));
+                float sal = batchBarChartData.get(week);
                 barEntries.add(new BarEntry(i, sal));
             }
-            startWeeks++;
+            calendar.add(Calendar.DATE, 7);
         }
 
         if (binding.barChart.getData() != null && binding.barChart.getData().getDataSetCount() > 0) {
@@ -937,7 +940,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
         }
 
 
-        if (pieChartData.getNetAmount() == 0) {
+        if (pieChartData.getNetAmount() == 0 || pieChartData.getNetCount() == 0) {
             binding.cgAvgAmount.setText("-");
         } else {
             binding.cgAvgAmount.setText("$" + amountFormatter.format(pieChartData.getNetAmount() / pieChartData.getNetCount()));
@@ -994,8 +997,9 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
     /**
      * Turns a bar's x index into the period key the service uses: yyyyMMdd, week number or yyyyMM.
-     * For weekly ranges, index 0 is the start week and index 1 is the start plus the index, e.g.
-     * start 20 and index 2 give "22". Other ranges return the same key twice.
+     * For weekly ranges, index 0 is the start week and index 1 the week that many weeks later, e.g.
+     * start 20 and index 2 give "22", start 52 and index 2 give "2" in a year of 52 weeks. Other
+     * ranges return the same key twice.
      */
     private String[] getSelectedDate(float position) {
 
@@ -1021,16 +1025,19 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
             StartAndEndDate[1] = StartAndEndDate[0];
         } else if (getNowSelected() == CHART_SELECT_WEEKLY_4WEEKS) {
             StartAndEndDate[0] = strStartDates.get(CHART_SELECT_WEEKLY_4WEEKS);
-            int addWeek = Integer.parseInt(StartAndEndDate[0]) + index;
-            StartAndEndDate[1] = Integer.toString(addWeek);
+            myCalendar.setTime(startDates.get(CHART_SELECT_WEEKLY_4WEEKS));
+            myCalendar.add(Calendar.DATE, 7 * index);
+            StartAndEndDate[1] = Integer.toString(myCalendar.get(Calendar.WEEK_OF_YEAR));
         } else if (getNowSelected() == CHART_SELECT_WEEKLY_8WEEKS) {
             StartAndEndDate[0] = strStartDates.get(CHART_SELECT_WEEKLY_8WEEKS);
-            int addWeek = Integer.parseInt(StartAndEndDate[0]) + index;
-            StartAndEndDate[1] = Integer.toString(addWeek);
+            myCalendar.setTime(startDates.get(CHART_SELECT_WEEKLY_8WEEKS));
+            myCalendar.add(Calendar.DATE, 7 * index);
+            StartAndEndDate[1] = Integer.toString(myCalendar.get(Calendar.WEEK_OF_YEAR));
         } else if (getNowSelected() == CHART_SELECT_WEEKLY_12WEEKS) {
             StartAndEndDate[0] = strStartDates.get(CHART_SELECT_WEEKLY_12WEEKS);
-            int addWeek = Integer.parseInt(StartAndEndDate[0]) + index;
-            StartAndEndDate[1] = Integer.toString(addWeek);
+            myCalendar.setTime(startDates.get(CHART_SELECT_WEEKLY_12WEEKS));
+            myCalendar.add(Calendar.DATE, 7 * index);
+            StartAndEndDate[1] = Integer.toString(myCalendar.get(Calendar.WEEK_OF_YEAR));
         } else if (getNowSelected() == CHART_SELECT_MONTHLY_3MONTHS) {
             myCalendar.setTime(startDates.get(CHART_SELECT_MONTHLY_3MONTHS));
             myCalendar.add(Calendar.MONTH, index);
@@ -1123,15 +1130,11 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
 
 
     /**
-     * Requests the bar values for the selected range, from its start key to yesterday's day, week
-     * or month, and draws them in the callback.
+     * Requests the bar values for the selected range, from its start key to the day, week or month
+     * of its end day (yesterday, or the closed date), and draws them in the callback.
      */
     private void getBatchBarData() {
         ITicketService service = getTicketService();
-
-        // the shared calendar is reset to the real yesterday; monthly end dates are taken from it
-        yesterdayCalendar = Calendar.getInstance();
-        yesterdayCalendar.add(Calendar.DATE, -1);
 
         String fromDate = "";
         // Daily ranges end on strYesterday, which is the closed date when one was given.
@@ -1159,6 +1162,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
             category = "Weekly";
         } else if (getNowSelected() == CHART_SELECT_MONTHLY_3MONTHS) {
             fromDate = strStartDates.get(CHART_SELECT_MONTHLY_3MONTHS);
+            // The end month is that of the end day set in onCreateView, as for daily ranges.
             endDate = new SimpleDateFormat("yyyyMM").format(yesterdayCalendar.getTime());
             category = "Monthly";
         } else if (getNowSelected() == CHART_SELECT_MONTHLY_6MONTHS) {
