@@ -99,7 +99,7 @@ public class SettingsJobTest extends AppTest {
         settle();
 
         assertEquals(USER, summary(fragment, R.string.pref_key_user_id));
-        assertEquals(PASSWORD, summary(fragment, R.string.pref_key_user_password));
+        assertEquals("******", summary(fragment, R.string.pref_key_user_password)); // never the password itself
         assertEquals("LOGGED_IN", summary(fragment, R.string.pref_key_user_status));
 
         ListView list = fragment.getView().findViewById(android.R.id.list);

@@ -19,7 +19,7 @@ import com.dorsaza.ticketing.iso.activities.ForgotActivity;
 
 /**
  * Settings screen built from the preferences XML. Each bound entry shows its stored value as its
- * summary, and the summary is refreshed whenever the value changes.
+ * summary (the password masked), and the summary is refreshed whenever the value changes.
  */
 public class PrefsFragment extends PreferenceFragment
 {
@@ -95,6 +95,7 @@ public class PrefsFragment extends PreferenceFragment
                 if ( TextUtils.isEmpty(stringValue) )
                 {
                     // Empty values correspond to 'silent' (no ringtone).
+                    preference.setSummary(R.string.pref_ringtone_silent);
                 }
                 else
                 {
@@ -113,6 +114,11 @@ public class PrefsFragment extends PreferenceFragment
                     }
                 }
 
+            }
+            else if ( preference.getKey().equals(preference.getContext().getString(R.string.pref_key_user_password)) )
+            {
+                // The stored password is never shown: a set one is masked.
+                preference.setSummary(TextUtils.isEmpty(stringValue) ? null : "******");
             }
             else
             {
