@@ -129,6 +129,7 @@ public class SecurityJobTest extends AppTest {
         click(main, R.id.llPINCode);
         assertTrue("shakes", pin(main, "9999"));
         assertFalse(pin(main, "1234"));
+        assertEquals("1234", prefs().getString(pinKey, "")); // kept until the new one is confirmed
         pin(main, "5678");
         pin(main, "5678");
         assertEquals("5678", prefs().getString(pinKey, ""));

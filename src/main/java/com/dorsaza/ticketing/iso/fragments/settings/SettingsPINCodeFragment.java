@@ -220,11 +220,10 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
                 // Case that the user wants to change the PinCode but also wants
                 // to check its current PinCode
                 if (checkPasscode(mPinCode)) {
+                    // The current PIN stays stored until the new one is confirmed.
                     mType = 0;
                     setPINCodeTitle();
                     setPinCode("");
-
-                    storePINCode();
                 } else {
                     onPinCodeError();
                 }
