@@ -21,6 +21,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import stubserver.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -92,6 +94,24 @@ public class VisitSupplyJobTest extends AppTest {
         assertEquals("ISO1001", pos.get("REFNO").getAsString());
         assertEquals("", pos.get("OptionalReference").getAsString());
         assertNull(ticket(1030));
+    }
+
+    /** An order that failed for want of a network goes through when placed again. */
+    @Test
+    public void paperRollOrderPlacedAgainAfterAFailure() {
+        MainActivity main = signIn();
+        open(main, R.id.nav_supply);
+        waitFor("the order form", () -> main.findViewById(R.id.btnOrder) != null);
+        main.findViewById(R.id.ivTerminalPlusBtn).performClick();
+        int port = server.getPort();
+        server.stop();
+        main.findViewById(R.id.btnOrder).performClick();
+        settle();
+        server = BackendServer.start(port);
+        main.findViewById(R.id.btnOrder).performClick();
+        waitFor("the order", () -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof DashboardFragment);
+        assertEquals(2000201, ticket(1028).get("IssueType").getAsInt());
+        assertNull(ticket(1029));
     }
 
     private static void open(MainActivity main, int item) {

@@ -50,8 +50,8 @@ public class SupplyPaperRollFragment extends BaseFragment {
     private int POSQty;
     /**
      * Counts tickets sent by the order button. Paired with response, it lets the screen close only
-     * after every ticket in the order has succeeded. Both counters start at 0 in onCreate and are
-     * only ever incremented.
+     * after every ticket in the order has succeeded. Both counters start again at 0 with each
+     * press of the order button.
      */
     private int request;
 
@@ -188,6 +188,8 @@ public class SupplyPaperRollFragment extends BaseFragment {
                 // Each paper type with a nonzero quantity becomes its own ticket. request is
                 // bumped before generateNewTicket so the count is already complete before any
                 // reply can be counted.
+                request = 0;
+                response = 0;
                 if (terminalQty > 0) {
                     final PaperRoll terminalPaperRoll = new PaperRoll();
                     terminalPaperRoll.setType(getString(R.string.paper_type_terminal));
@@ -320,9 +322,9 @@ public class SupplyPaperRollFragment extends BaseFragment {
             @Override
             public void onSuccess(TicketResponse ticketResponse) {
 
-                // A failed ticket leaves response unchanged, so request and response can no longer
-                // match and the screen stays open. The message is shown first, and the error
-                // message only when the message is empty.
+                // A failed ticket leaves response unchanged, so request and response cannot match
+                // in this order and the screen stays open. The message is shown first, and the
+                // error message only when the message is empty.
                 if (!ticketResponse.isSuccess()) {
                     if (!TextUtils.isEmpty(ticketResponse.getMessage())) {
                         showResult(ticketResponse.getMessage());
@@ -332,6 +334,15 @@ public class SupplyPaperRollFragment extends BaseFragment {
                 } else {
                     response++;
                     Log.d(TAG, "response");
+                    // A ticket that went through is not sent again when the order is retried.
+                    if (paperRoll.getType().equals(getString(R.string.paper_type_terminal))) {
+                        terminalQty = 0;
+                        binding.tvTerminalQty.setText(Integer.toString(terminalQty));
+                    } else {
+                        POSQty = 0;
+                        binding.tvPOSQty.setText(Integer.toString(POSQty));
+                    }
+                    setOrderBtn();
                     // The screen closes only once the successes match the tickets sent. For
                     // example, terminal 2 and POS 1 sends two tickets (request 2), so the success
                     // toast and goBack run on the second success, in whichever order the replies
@@ -382,5 +393,11 @@ public class SupplyPaperRollFragment extends BaseFragment {
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 }
