@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dorsaza.ticketing.iso.activities.MainActivity;
 import com.dorsaza.ticketing.iso.activities.MerchantSearchActivity;
 import com.dorsaza.ticketing.iso.fragments.home.DashboardFragment;
+import com.dorsaza.ticketing.iso.fragments.visitedHistory.VisitedHistoryFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,6 +40,26 @@ public class VisitSupplyJobTest extends AppTest {
         assertEquals("Blue Harbor Cafe (5812)", text(list.getChildAt(0), R.id.tvMerchantName));
         list.scrollToPosition(9);
         rows(main, 14);
+    }
+
+    /** A refresh pulled while the next page is on its way: the list starts again from the newest visit. */
+    @Test
+    public void visitedHistoryRefreshedWhileAPageIsOnItsWay() throws InterruptedException {
+        MainActivity main = signIn();
+        open(main, R.id.nav_visited_history);
+        RecyclerView list = rows(main, 10);
+        list.scrollToPosition(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom()); // the last row asks for the next page
+        Thread.sleep(500); // its reply waits in the main looper's queue
+        ((VisitedHistoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
+        rows(main, 14);
+        settle();
+        assertEquals(14, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        settle();
+        assertEquals("Blue Harbor Cafe (5812)", text(list.getChildAt(0), R.id.tvMerchantName));
     }
 
     @Test

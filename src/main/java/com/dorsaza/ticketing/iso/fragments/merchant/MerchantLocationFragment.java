@@ -265,10 +265,16 @@ public class MerchantLocationFragment extends BaseFragment implements SearchView
         ITicketService service = getTicketService();
         User user = getUserPrefs();
         Log.d(TAG, "time check - api request");
-        service.getAppMerchantLocation(user.getUserID(), user.getPassword(), lastIndex, 200, lon, lat).enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
+        final int index = lastIndex;
+        service.getAppMerchantLocation(user.getUserID(), user.getPassword(), index, 200, lon, lat).enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
             @Override
             public void onSuccess(TicketResponse response) {
                 Log.d(TAG, "time check - api response");
+                // A reply for an index the cursor has left (a page asked for again, or one asked
+                // for before a refresh) is dropped, so no location is added twice.
+                if (index != lastIndex) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     // The paging state is taken from the response before its list is parsed.
                     hasMore = response.isHasMore();

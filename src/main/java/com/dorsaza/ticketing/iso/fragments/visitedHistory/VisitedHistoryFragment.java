@@ -45,7 +45,7 @@ public class VisitedHistoryFragment
 
     /**
      * Paging cursor: hasMore and lastRowNum are reset by loadList(true) and overwritten by every
-     * successful response.
+     * successful response to a request sent from the current cursor.
      */
     private static final String TAG = "VisitedHistoryFragment";
 
@@ -153,11 +153,17 @@ public class VisitedHistoryFragment
         binding.swipeRefreshLayout.setRefreshing(true);
 
         final User user = getUserPrefs();
+        final int rowNum = lastRowNum;
 
-        getTicketService().GetVisitLogList(user.getUserID(), Const.TICKET_PAGING_LIMIT, lastRowNum)
+        getTicketService().GetVisitLogList(user.getUserID(), Const.TICKET_PAGING_LIMIT, rowNum)
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
             @Override
             public void onSuccess(TicketResponse body) {
+                // A reply for a row the cursor has left (a page asked for again, or one asked for
+                // before a refresh) is dropped, so no row is added twice or out of order.
+                if (rowNum != lastRowNum) {
+                    return;
+                }
                 // On a failed response getMessage is preferred over getErrorMessage, and nothing
                 // is shown if both are empty. The list and cursor stay unchanged.
                 if (!body.isSuccess()) {
