@@ -32,6 +32,7 @@ import java.util.List;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +103,25 @@ public class LocationJobTest extends AppTest {
         }
         main.findViewById(R.id.rbStatusDead).performClick();
         rows(main, 5);
+    }
+
+    /** A map left for another screen and returned to is a new map view; the one left was destroyed with its view. */
+    @Test
+    public void mapLeftForAnotherScreenDestroysItsMapView() {
+        MainActivity main = nearby(CAFE_LAT, CAFE_LNG);
+        rows(main, 24);
+        openMap(main);
+        MapView left = main.findViewById(R.id.mapView);
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.navigationView)).getMenu().findItem(R.id.nav_contact));
+        settle();
+        main.onBackPressed();
+        waitFor("the map again", () -> main.findViewById(R.id.mapView) != null);
+        boolean[] ready = new boolean[2];
+        left.getMapAsync(m -> ready[0] = true);
+        ((MapView) main.findViewById(R.id.mapView)).getMapAsync(m -> ready[1] = true);
+        settle();
+        assertFalse("a destroyed map view hands out no map", ready[0]);
+        assertTrue(ready[1]);
     }
 
     @Test

@@ -82,7 +82,8 @@ public class MerchantLocationMapFragment extends BaseFragment implements OnMapRe
 
     /**
      * MapView needs each host lifecycle call forwarded to it. onCreate is forwarded in
-     * onActivityCreated, after the binding exists.
+     * onActivityCreated, after the binding exists, and onDestroy in onDestroyView, so each view
+     * inflated (again on a return from the back stack) gets both.
      */
     public void onResume() {
         binding.mapView.onResume();
@@ -142,8 +143,8 @@ public class MerchantLocationMapFragment extends BaseFragment implements OnMapRe
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.mapView.onDestroy();
     }
 
