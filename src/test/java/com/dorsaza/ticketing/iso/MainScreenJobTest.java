@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -97,6 +98,19 @@ public class MainScreenJobTest extends AppTest {
         Intent map = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:34.0522,-118.2437?q=" + Uri.encode(location.getText().toString()), map.getDataString());
+    }
+
+    /** The spinner stops when the refresh fails: the password was changed on another device, then no network. */
+    @Test
+    public void refreshSpinnerStopsWhenTheDashboardCannotBeHad() throws Exception {
+        MainActivity main = signIn();
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
+        new URL(server.baseUrl() + "api/App/NewPasswordChange?UserId=" + USER + "&Password=Other123").openStream().close();
+        dashboard(main).onRefresh();
+        waitFor("the spinner to stop on the refusal", () -> !swipe.isRefreshing());
+        server.stop();
+        dashboard(main).onRefresh();
+        waitFor("the spinner to stop with no network", () -> !swipe.isRefreshing());
     }
 
     @Test

@@ -39,6 +39,9 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.math.NumberUtils;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Home screen. Shows ticket counts by status, opens the ticket list for a tapped card, and lets
  * the user dial or map the contact entries.
@@ -127,8 +130,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             public void onSuccess(TicketResponse ticketResponse) {
                 if (ticketResponse.isSuccess()) {
                     JsonElement obj = ticketResponse.getObj();
-                    // A JSON null leaves the counts and timestamp as they were, but a successful
-                    // response still reaches the callback below.
+                    // A JSON null leaves the counts and timestamp as they were.
                     if (!obj.isJsonNull()) {
                         JsonObject dashboard = obj.getAsJsonObject();
                         int numOpen = JsonUtil.getInt(dashboard, "Open");
@@ -149,13 +151,25 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                         // server.
                         binding.tvDateTime.setText("Last updated on " + new SimpleDateFormat("M/d/yyyy h:mm:ss a").format(new Date()));
                     }
-                    if (callBack != null) callBack.onCallback();
                 } else {
                     if (!TextUtils.isEmpty(ticketResponse.getMessage()))
                         showResult(ticketResponse.getMessage());
                     else if (!TextUtils.isEmpty(ticketResponse.getErrorMessage()))
                         showResult(ticketResponse.getErrorMessage());
                 }
+            }
+
+            // The callback runs whatever the answer, or with none.
+            @Override
+            public void onResponse(Call<TicketResponse> call, Response<TicketResponse> response) {
+                super.onResponse(call, response);
+                if (callBack != null) callBack.onCallback();
+            }
+
+            @Override
+            public void onFailure(Call<TicketResponse> call, Throwable t) {
+                super.onFailure(call, t);
+                if (callBack != null) callBack.onCallback();
             }
         });
     }
@@ -194,8 +208,9 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void updateCount(final TextView textView, final int toValue) {
-        // Empty or non-numeric text counts as 0, so the first load counts up from 0.
-        int fromValue = NumberUtils.toInt(textView.getText().toString(), 0);
+        // Empty or non-numeric text counts as 0, so the first load counts up from 0. The digits
+        // are read without their grouping, so "1,234" counts as 1234.
+        int fromValue = NumberUtils.toInt(textView.getText().toString().replaceAll("\\D", ""), 0);
         if (fromValue != toValue) {
             ValueAnimator valueAnimator = new ValueAnimator();
             valueAnimator.setObjectValues(fromValue, toValue);
@@ -272,8 +287,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onRefresh() {
-        // The spinner is cleared only by the callback, which updateDashboard runs only when
-        // isSuccess is true.
+        // The spinner is cleared by the callback, which updateDashboard runs once the request
+        // ends, whether or not it succeeded.
         binding.swipeRefreshLayout.setRefreshing(true);
         updateDashboard(new CallBackable() {
             @Override
