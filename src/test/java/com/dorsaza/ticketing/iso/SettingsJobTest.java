@@ -3,6 +3,7 @@ package com.dorsaza.ticketing.iso;
 import android.app.Activity;
 import android.preference.Preference;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import com.dorsaza.ticketing.iso.activities.ForgotActivity;
 import com.dorsaza.ticketing.iso.activities.MainActivity;
 import com.dorsaza.ticketing.iso.fragments.PrefsFragment;
+import com.dorsaza.ticketing.iso.fragments.account.ContactFragment;
+import com.dorsaza.ticketing.iso.fragments.settings.SettingsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +54,36 @@ public class SettingsJobTest extends AppTest {
         waitFor("the list without it", () -> main.findViewById(R.id.btDelete) == null
                 && rows(main).getAdapter().getItemCount() == 2);
         assertFalse(prefs().getString(main.getString(R.string.pref_key_contact_list), "").contains("ISO3002"));
+    }
+
+    /** Going back before the reply (contact delete, user info, password): the screen gone back to stays. */
+    @Test
+    public void goingBackBeforeTheReplyKeepsTheScreenGoneBackTo() {
+        MainActivity main = signIn();
+        drawer(main, R.id.nav_contact);
+        rows(main).findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        main.findViewById(R.id.btDelete).performClick();
+        main.onBackPressed();
+        settle();
+        assertTrue(shown(main) instanceof ContactFragment);
+
+        drawer(main, R.id.nav_settings);
+        click(main, R.id.llUserInfo);
+        type(main, R.id.etUserName, "Dana R. Whitfield");
+        main.findViewById(R.id.btSubmit).performClick();
+        main.onBackPressed();
+        settle();
+        assertTrue(shown(main) instanceof SettingsFragment);
+
+        click(main, R.id.llPassword);
+        type(main, R.id.etCurrentPassword, PASSWORD);
+        type(main, R.id.etPassword, "Changed#55");
+        type(main, R.id.etPasswordConfirm, "Changed#55");
+        main.findViewById(R.id.btSubmit).performClick();
+        main.onBackPressed();
+        settle();
+        assertTrue(shown(main) instanceof SettingsFragment);
     }
 
     @Test
@@ -112,6 +145,10 @@ public class SettingsJobTest extends AppTest {
 
     private static String summary(PrefsFragment fragment, int key) {
         return String.valueOf(fragment.findPreference(fragment.getString(key)).getSummary());
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     private static RecyclerView rows(MainActivity main) {

@@ -184,6 +184,11 @@ public class ContactDetailFragment extends BaseFragment
             @Override
             public void onSuccess ( TicketResponse result )
             {
+                // A user who left this screen before the reply gets nothing from it: the
+                // fragment has no host then.
+                if ( ! isAdded() )
+                    return;
+
                 if ( result.isSuccess() )
                 {
                     showToast(getString(R.string.message_contact_into_deleted));

@@ -114,6 +114,11 @@ public class SettingsPasswordFragment extends BaseFragment {
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
             @Override
             public void onSuccess(final TicketResponse response) {
+                // A user who left this screen before the reply gets nothing from it: the
+                // fragment has no host then.
+                if (!isAdded()) {
+                    return;
+                }
                 if (!response.isSuccess()) {
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         SettingsPasswordFragment.this.showResult(response.getMessage());

@@ -140,6 +140,11 @@ public class SettingsUserFragment extends BaseFragment {
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
             @Override
             public void onSuccess(final TicketResponse response) {
+                // A user who left this screen before the reply gets nothing from it: the
+                // fragment has no host then.
+                if (!isAdded()) {
+                    return;
+                }
                 if (!response.isSuccess()) {
                     if (!TextUtils.isEmpty(response.getMessage())) {
                         SettingsUserFragment.this.showResult(response.getMessage());
