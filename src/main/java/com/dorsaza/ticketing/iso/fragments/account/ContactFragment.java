@@ -91,7 +91,7 @@ public class ContactFragment extends BaseFragment
 
         SlideInBottomAnimationAdapter animationAdapter = new SlideInBottomAnimationAdapter(adapter);
         animationAdapter.setInterpolator(new AccelerateInterpolator());
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(animationAdapter);
 
         return binding.getRoot();
     }

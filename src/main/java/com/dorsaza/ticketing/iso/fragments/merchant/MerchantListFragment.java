@@ -104,7 +104,7 @@ public class MerchantListFragment extends BaseFragment implements
                 new SlideInBottomAnimationAdapter(adapter);
         slideInBottomAnimationAdapter.setInterpolator(new AccelerateInterpolator());
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(slideInBottomAnimationAdapter);
 
         return binding.getRoot();
     }

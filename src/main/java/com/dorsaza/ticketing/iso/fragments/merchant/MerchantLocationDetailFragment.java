@@ -152,6 +152,7 @@ public class MerchantLocationDetailFragment extends BaseFragment {
                         finishOK();
                     } finally {
                         if (mRealm != null) mRealm.close();
+                        mRealm = null;
                     }
                 }
             });
@@ -184,6 +185,12 @@ public class MerchantLocationDetailFragment extends BaseFragment {
         });
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) mRealm.close();
     }
 
     /**

@@ -158,7 +158,7 @@ public class MerchantLocationFragment extends BaseFragment implements SearchView
         SlideInBottomAnimationAdapter slideInBottomAnimationAdapter = new SlideInBottomAnimationAdapter(adapter);
         slideInBottomAnimationAdapter.setInterpolator(new AccelerateInterpolator());
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(slideInBottomAnimationAdapter);
 
         // Passes every page loaded since the last reset, not limited by the status filter or
         // search text.

@@ -66,7 +66,7 @@ public class NotificationListFragment extends BaseFragment {
         SlideInBottomAnimationAdapter animationAdapter = new SlideInBottomAnimationAdapter(adapter);
         animationAdapter.setInterpolator(new AccelerateInterpolator());
 
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(animationAdapter);
 
         adapter.setOnItemListener(new NotificationListAdapter.OnItemListener() {
             @Override
