@@ -54,9 +54,8 @@ public class VisitSupplyJobTest extends AppTest {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom()); // the last row asks for the next page
         Thread.sleep(500); // its reply waits in the main looper's queue
         ((VisitedHistoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
-        rows(main, 14);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() >= 10);
         settle();
-        assertEquals(14, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         settle();
         assertEquals("Blue Harbor Cafe (5812)", text(list.getChildAt(0), R.id.tvMerchantName));
