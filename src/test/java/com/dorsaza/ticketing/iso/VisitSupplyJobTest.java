@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dorsaza.ticketing.iso.activities.MainActivity;
 import com.dorsaza.ticketing.iso.activities.MerchantSearchActivity;
 import com.dorsaza.ticketing.iso.fragments.home.DashboardFragment;
+import com.dorsaza.ticketing.iso.fragments.visitedHistory.VisitedHistoryFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,6 +21,8 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+
+import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +40,25 @@ public class VisitSupplyJobTest extends AppTest {
         assertEquals("Blue Harbor Cafe (5812)", text(list.getChildAt(0), R.id.tvMerchantName));
         list.scrollToPosition(9);
         rows(main, 14);
+    }
+
+    /** A refresh pulled while the next page is on its way: the list starts again from the newest visit. */
+    @Test
+    public void visitedHistoryRefreshedWhileAPageIsOnItsWay() throws InterruptedException {
+        MainActivity main = signIn();
+        open(main, R.id.nav_visited_history);
+        RecyclerView list = rows(main, 10);
+        list.scrollToPosition(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom()); // the last row asks for the next page
+        Thread.sleep(500); // its reply waits in the main looper's queue
+        ((VisitedHistoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).onRefresh();
+        waitFor("the first page", () -> list.getAdapter().getItemCount() >= 10);
+        settle();
+        list.scrollToPosition(0);
+        settle();
+        assertEquals("Blue Harbor Cafe (5812)", text(list.getChildAt(0), R.id.tvMerchantName));
     }
 
     @Test
@@ -92,6 +114,24 @@ public class VisitSupplyJobTest extends AppTest {
         assertEquals("ISO1001", pos.get("REFNO").getAsString());
         assertEquals("", pos.get("OptionalReference").getAsString());
         assertNull(ticket(1030));
+    }
+
+    /** An order that failed for want of a network goes through when placed again. */
+    @Test
+    public void paperRollOrderPlacedAgainAfterAFailure() {
+        MainActivity main = signIn();
+        open(main, R.id.nav_supply);
+        waitFor("the order form", () -> main.findViewById(R.id.btnOrder) != null);
+        main.findViewById(R.id.ivTerminalPlusBtn).performClick();
+        int port = server.getPort();
+        server.stop();
+        main.findViewById(R.id.btnOrder).performClick();
+        settle();
+        server = BackendServer.start(port);
+        main.findViewById(R.id.btnOrder).performClick();
+        waitFor("the order", () -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof DashboardFragment);
+        assertEquals(2000201, ticket(1028).get("IssueType").getAsInt());
+        assertNull(ticket(1029));
     }
 
     private static void open(MainActivity main, int item) {
