@@ -89,6 +89,14 @@ public abstract class AppTest {
         single.set(null, null);
     }
 
+    /** And the stand-in Realm's instance for the main thread, with the references earlier tests left open. */
+    @Before
+    public void freshRealm() throws ReflectiveOperationException {
+        Field instances = io.realm.Realm.class.getDeclaredField("sInstances");
+        instances.setAccessible(true);
+        ((ThreadLocal<?>) instances.get(null)).remove();
+    }
+
     /** The config.js versionCode the backend serves; 0 keeps the seed's. */
     protected int versionCode() {
         return 0;

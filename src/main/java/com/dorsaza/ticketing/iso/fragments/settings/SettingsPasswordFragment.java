@@ -24,6 +24,8 @@ import com.dorsaza.ticketing.iso.widgets.CustomMenuItem;
 public class SettingsPasswordFragment extends BaseFragment {
     private static final String TAG = "SettingsPassword";
     private FragmentSettingsPasswordBinding binding;
+    /** The Done item of the menu built last; null until the current view has a menu. */
+    private CustomMenuItem menuItem;
 
     public static SettingsPasswordFragment newInstance() {
         SettingsPasswordFragment fragment = new SettingsPasswordFragment();
@@ -43,6 +45,7 @@ public class SettingsPasswordFragment extends BaseFragment {
                              final Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_password, container, false);
+        menuItem = null;
         setAppbarTitle(getString(R.string.appbar_title_password));
 
         binding.btSubmit.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +73,8 @@ public class SettingsPasswordFragment extends BaseFragment {
             fix.setVisible(false);
         }
 
-        final CustomMenuItem menuItem = CustomMenuItem.addMenuItem(getContext(),
+        final boolean watched = menuItem != null;
+        menuItem = CustomMenuItem.addMenuItem(getContext(),
                 menu, R.drawable.ic_check_white_24dp, "Done",
                 new View.OnClickListener() {
                     @Override
@@ -81,8 +85,8 @@ public class SettingsPasswordFragment extends BaseFragment {
         menuItem.setEnabled(binding.btSubmit.isEnabled());
         Log.d(TAG, "onCreateOptionsMenu - menuItem.isEnabled: " + menuItem.isEnabled());
 
-        // Add text watchers
-        new InputControlsWatcher(new InputControlsWatcher.OnInputChangedListener() {
+        // Add text watchers, once per view: a rebuilt menu is reached through the field
+        if (!watched) new InputControlsWatcher(new InputControlsWatcher.OnInputChangedListener() {
             @Override
             public void onChanged(boolean isEnabled) {
                 binding.btSubmit.setEnabled(isEnabled);

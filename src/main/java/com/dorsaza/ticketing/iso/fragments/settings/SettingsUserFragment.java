@@ -29,6 +29,8 @@ public class SettingsUserFragment extends BaseFragment {
     private static final String TAG = "SettingsUserFragment";
 
     private FragmentSettingsUserBinding binding;
+    /** The Done item of the menu built last; null until the current view has a menu. */
+    private CustomMenuItem menuItem;
 
     public static SettingsUserFragment newInstance() {
         SettingsUserFragment fragment = new SettingsUserFragment();
@@ -48,6 +50,7 @@ public class SettingsUserFragment extends BaseFragment {
                              final Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_user, container, false);
+        menuItem = null;
         setAppbarTitle(getString(R.string.appbar_title_user_info));
         // Listen for formatting input
        binding.etCellPhone.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
@@ -83,7 +86,8 @@ public class SettingsUserFragment extends BaseFragment {
             fix.setVisible(false);
         }
 
-        final CustomMenuItem menuItem = CustomMenuItem.addMenuItem(getContext(),
+        final boolean watched = menuItem != null;
+        menuItem = CustomMenuItem.addMenuItem(getContext(),
                 menu, R.drawable.ic_check_white_24dp, "Done",
                 new View.OnClickListener() {
                     @Override
@@ -94,8 +98,8 @@ public class SettingsUserFragment extends BaseFragment {
         menuItem.setEnabled(binding.btSubmit.isEnabled());
         Log.d(TAG, "onCreateOptionsMenu - menuItem.isEnabled: " + menuItem.isEnabled());
 
-        // Add text watchers
-        new InputControlsWatcher(new InputControlsWatcher.OnInputChangedListener() {
+        // Add text watchers, once per view: a rebuilt menu is reached through the field
+        if (!watched) new InputControlsWatcher(new InputControlsWatcher.OnInputChangedListener() {
             @Override
             public void onChanged(boolean isEnabled) {
                 binding.btSubmit.setEnabled(isEnabled);

@@ -135,7 +135,7 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
         binding.swipeRefreshLayout.setRefreshing(true);
 
         User user = getUserPrefs();
-        // The page size is fixed at 10, and no start or end date is passed.
+        // The page size is fixed at 10, and no search value or type is passed.
         getTicketService()
                 .getTicketList(user.getUserID(), user.getPassword(), ticketStatus.getValue(), 10, lastTicketID, null, null)
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
@@ -189,7 +189,7 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
     }
 
     /**
-     * Pages the same way as loadList(reset) but sends the given start and end date strings with
+     * Pages the same way as loadList(reset) but sends the given search value and search type with
      * each request. Called with reset false, it appends a filtered page after the current rows.
      */
     public void loadList(boolean reset,String mClickedStartDateString,String mClickedEndDateString) {
