@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
+import com.dorsaza.ticketing.iso.BuildConfig;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.models.Banner;
 import com.dorsaza.ticketing.iso.models.FingerprintStatus;
@@ -81,7 +82,7 @@ public class SplashActivity extends BaseActivity {
         // toInt yields 0 for a missing or non-numeric extra. For example "50" sends the user to
         // the store, while "49" or null does not. The extras are reset so a later onStart does not
         // redirect again.
-        if (versionCode > 49) {
+        if (versionCode > BuildConfig.VERSION_CODE) {
             getIntent().putExtra("versionCode", 0);
             getIntent().putExtra("versionName", "");
             goPlayStore();
@@ -685,7 +686,7 @@ public class SplashActivity extends BaseActivity {
 
         // 49 is the app version code, as the log above states. Config versionCode 50 gives true
         // and 49 gives false.
-        hasUpdate = (49 < versionCode);
+        hasUpdate = (BuildConfig.VERSION_CODE < versionCode);
         return hasUpdate;
     }
 

@@ -47,6 +47,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.transitionseverywhere.Fade;
 import com.transitionseverywhere.TransitionManager;
+import com.dorsaza.ticketing.iso.BuildConfig;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.activities.TicketPageActivity;
 import com.dorsaza.ticketing.iso.models.Banner;
@@ -901,7 +902,7 @@ public class BaseActivity extends AppCompatActivity {
 		int versionCode = NumberUtils.toInt(intent.getStringExtra("versionCode"), 0);
 		String versionName = intent.getStringExtra("versionName");
 
-		if (versionCode > 49) {
+		if (versionCode > BuildConfig.VERSION_CODE) {
 			alertUpdate(versionName);
 		}
 	}
