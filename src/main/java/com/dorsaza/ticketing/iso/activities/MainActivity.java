@@ -62,6 +62,7 @@ import com.dorsaza.ticketing.iso.fragments.settings.SettingsFragment;
 import com.dorsaza.ticketing.iso.fragments.supply.SupplyPaperRollFragment;
 import com.dorsaza.ticketing.iso.fragments.visitedHistory.VisitedHistoryFragment;
 import com.dorsaza.ticketing.iso.models.Banner;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.models.Contact;
 import com.dorsaza.ticketing.iso.models.Merchant;
 import com.dorsaza.ticketing.iso.models.MessagingUser;
@@ -799,7 +800,7 @@ public class MainActivity extends BaseActivity
         if (result != ConnectionResult.SUCCESS) {
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result,
-                        9000).show();
+                        Const.PLAY_SERVICES_RESOLUTION_REQUEST).show();
             }
             return false;
         }

@@ -18,6 +18,7 @@ import com.github.orangegangsters.lollipin.lib.interfaces.KeyboardButtonClickedL
 import com.github.orangegangsters.lollipin.lib.managers.FingerprintUiHelper;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.databinding.ActivitySecurityBinding;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.persistence.BaseActivity;
 
 /**
@@ -61,7 +62,7 @@ public class SecurityActivity extends BaseActivity implements
 
         // A missing extra defaults to 0, which selects PIN mode.
         requestCode = getIntent().getIntExtra("REQUEST_CODE", 0);
-        if (requestCode == 5) { // fingerprint
+        if (requestCode == Const.REQUEST_SIGN_IN_FINGERPRINT) { // fingerprint
             binding.fingerprintContainer.setVisibility(View.VISIBLE);
             binding.pincodeContainer.setVisibility(View.GONE);
         } else {
@@ -80,7 +81,7 @@ public class SecurityActivity extends BaseActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        if (requestCode == 5) { // fingerprint
+        if (requestCode == Const.REQUEST_SIGN_IN_FINGERPRINT) { // fingerprint
             // FingerprintManager exists only from API 23, so older devices get a message and the
             // fingerprint views are hidden.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // marshmallow

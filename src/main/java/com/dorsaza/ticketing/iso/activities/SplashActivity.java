@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.dorsaza.ticketing.iso.BuildConfig;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.models.Banner;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.models.FingerprintStatus;
 import com.dorsaza.ticketing.iso.models.Merchant;
 import com.dorsaza.ticketing.iso.models.TicketResponse;
@@ -534,7 +535,7 @@ public class SplashActivity extends BaseActivity {
                         + ", granted: " + (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, permission)));
             }
             // request code 8 is handled in onRequestPermissionsResult
-            ActivityCompat.requestPermissions(this, permissions, 8);
+            ActivityCompat.requestPermissions(this, permissions, Const.REQUEST_ASK_MULTIPLE_PERMISSIONS);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -567,7 +568,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 8:
+            case Const.REQUEST_ASK_MULTIPLE_PERMISSIONS:
                 // An empty result, as from an interrupted request, is handled the same as a
                 // denial.
                 if (permissions == null || permissions.length < 1

@@ -42,6 +42,7 @@ import com.dorsaza.ticketing.iso.databinding.ActivityTicketPageBinding;
 import com.dorsaza.ticketing.iso.fragments.ticket.TicketListFragment;
 import com.dorsaza.ticketing.iso.interfaces.TicketListEditable;
 import com.dorsaza.ticketing.iso.models.Attachment;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.models.Memo;
 import com.dorsaza.ticketing.iso.models.TicketItem;
 import com.dorsaza.ticketing.iso.models.TicketResponse;
@@ -317,14 +318,14 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
                     // This limits the choice to content already on the device.
                     intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, Const.REQUEST_TAKE_FILE);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("*/*");
                     intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 
-                    startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.chooser_title_select_picture)), 1);
+                    startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.chooser_title_select_picture)), Const.REQUEST_TAKE_FILE);
                 }
             }
         });
@@ -357,7 +358,7 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
                         }
 
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                        startActivityForResult(takePictureIntent, 3);
+                        startActivityForResult(takePictureIntent, Const.REQUEST_TAKE_PHOTO);
 
                     } else {
                         showResult("Could not create a file.");
@@ -804,7 +805,7 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
 
         // Request code 1 is the file picker. This branch returns before super.onActivityResult, so
         // the base class never sees it.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == Const.REQUEST_TAKE_FILE) {
             if (data != null && attachmentLayout != null) {
                 try {
                     // The document selected by the user won't be returned in the intent.
@@ -825,7 +826,7 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
             return;
         }
 
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == Const.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             // photoFile lives only in memory. If it is gone when the camera returns, nothing is
             // uploaded and a message is shown.
             if (photoFile == null) {
