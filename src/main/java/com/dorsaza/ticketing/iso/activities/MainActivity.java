@@ -384,10 +384,10 @@ public class MainActivity extends BaseActivity
         multipartMap.putText("UserID", user.getUserID());
         multipartMap.putText("Password", user.getPassword());
         multipartMap.putText("RequestorType", user.getIssuerType());
-        multipartMap.putText("IssueClass", 80);
-        multipartMap.putText("IssueCategory", 80022);
-        multipartMap.putText("IssueType", 8002200);
-        multipartMap.putText("Dept", 22);
+        multipartMap.putText("IssueClass", Const.CALL_ME_CLASS_CODE);
+        multipartMap.putText("IssueCategory", Const.CALL_ME_CATEGORY_CODE);
+        multipartMap.putText("IssueType", Const.CALL_ME_ISSUE_CODE);
+        multipartMap.putText("Dept", Const.CALL_ME_DEPT_CODE);
         multipartMap.putText("Status", TicketStatus.Open.getValue());
         multipartMap.putText("Completion", 0);
         multipartMap.putText("Priority", 1);
