@@ -57,7 +57,7 @@ public class SecurityActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_security);
-        binding.pinCodeRoundView.setPinLength(4);
+        binding.pinCodeRoundView.setPinLength(Const.PIN_LENGTH);
         binding.pinCodeKeyboardView.setKeyboardButtonClickedListener(this);
 
         // A missing extra defaults to 0, which selects PIN mode.
@@ -132,7 +132,7 @@ public class SecurityActivity extends BaseActivity implements
     public void onKeyboardClick(KeyboardButtonEnum keyboardButton) {
         // Keys are ignored once four digits are entered; an error resets the code so input
         // resumes.
-        if (mPinCode.length() < 4) {
+        if (mPinCode.length() < Const.PIN_LENGTH) {
             int value = keyboardButton.getButtonValue();
             if (value == KeyboardButtonEnum.BUTTON_CLEAR.getButtonValue()) {
                 if (!mPinCode.isEmpty()) {
@@ -152,7 +152,7 @@ public class SecurityActivity extends BaseActivity implements
         binding.pinCodeRoundView.refresh(mPinCode.length());
         Log.d(TAG, "setPinCode - mPinCode length: " + mPinCode.length());
         // Checked only at exactly four digits, matching the pin length set on the round view.
-        if (mPinCode.length() == 4) {
+        if (mPinCode.length() == Const.PIN_LENGTH) {
             /* Check pin code */
             boolean match = this.checkPasscode(mPinCode);
             if (match) {
