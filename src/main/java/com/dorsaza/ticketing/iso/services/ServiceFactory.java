@@ -1,5 +1,6 @@
 package com.dorsaza.ticketing.iso.services;
 
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.utils.GsonUtil;
 import com.dorsaza.ticketing.iso.widgets.CircularProgressLayout;
 
@@ -40,9 +41,9 @@ public class ServiceFactory {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(10, TimeUnit.SECONDS);
-        builder.readTimeout(30, TimeUnit.SECONDS);
-        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.connectTimeout(Const.HTTP_CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.readTimeout(Const.HTTP_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(Const.HTTP_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         builder.addInterceptor(logging);
 
         if(progressView != null) {
