@@ -737,9 +737,9 @@ public class BaseActivity extends AppCompatActivity {
 			for (String key : extras.keySet()) {
 				Log.d(TAG, "onCreate - intent: " + key + " => " + extras.get(key));
 			}
-			Serializable tw = extras.getSerializable("Notification.Ticket.Status");
-			if (tw != null) {
-				getMyApplication().ticketStatus = (TicketStatus)tw;
+			Serializable ticketStatus = extras.getSerializable("Notification.Ticket.Status");
+			if (ticketStatus != null) {
+				getMyApplication().ticketStatus = (TicketStatus)ticketStatus;
 			}
 		}
 
@@ -762,9 +762,9 @@ public class BaseActivity extends AppCompatActivity {
 				Log.d(TAG, "onNewIntent - intent: " + key + " => " + extras.get(key));
 			}
 
-			Serializable tw = extras.getSerializable("Notification.Ticket.Status");
-			if (tw != null) {
-				getMyApplication().ticketStatus = (TicketStatus)tw;
+			Serializable ticketStatus = extras.getSerializable("Notification.Ticket.Status");
+			if (ticketStatus != null) {
+				getMyApplication().ticketStatus = (TicketStatus)ticketStatus;
 			}
 
 			offerUpdate(intent);
@@ -964,13 +964,13 @@ public class BaseActivity extends AppCompatActivity {
 		}
 	}
 
-	public void goTicketPage(TicketStatus tw) {
-		if (tw == null) {
+	public void goTicketPage(TicketStatus ticketStatus) {
+		if (ticketStatus == null) {
 			return;
 		}
-		Log.d(TAG, "goTicketPage - ticketStatus: " + tw);
+		Log.d(TAG, "goTicketPage - ticketStatus: " + ticketStatus);
 		Intent intent = new Intent(this, TicketPageActivity.class);
-		intent.putExtra("Ticket.Status", tw);
+		intent.putExtra("Ticket.Status", ticketStatus);
 		startActivity(intent);
 		overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
 
