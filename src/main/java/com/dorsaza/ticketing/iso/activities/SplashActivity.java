@@ -490,11 +490,11 @@ public class SplashActivity extends BaseActivity {
         // Ticket extras received by the splash screen are passed through to login.
         if(extra != null && extra.size() > 0) {
 
-            String txID  = extra.getString("TicketID");
-            String TicketStatus = extra.getString("TicketStatus");
+            String ticketID  = extra.getString("TicketID");
+            String ticketStatus = extra.getString("TicketStatus");
 
-            intent.putExtra("TicketID", txID);
-            intent.putExtra("TicketStatus", TicketStatus);
+            intent.putExtra("TicketID", ticketID);
+            intent.putExtra("TicketStatus", ticketStatus);
         }
 
         startActivity(intent);
@@ -504,8 +504,8 @@ public class SplashActivity extends BaseActivity {
         finish();
     }
 
-    public void tryTransaction(ChainCallback<Boolean> updateChain) {
-        this.chainCallback = updateChain;
+    public void tryTransaction(ChainCallback<Boolean> callback) {
+        this.chainCallback = callback;
         String userID = getUserPrefs().getUserID();
         getTicketService().getRefList(userID)
                 .enqueue(new Callback<TicketResponse>() {
