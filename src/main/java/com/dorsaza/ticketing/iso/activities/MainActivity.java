@@ -667,8 +667,8 @@ public class MainActivity extends BaseActivity
         //Firebase Notification
         if (checkPlayServices()) {
             // Retrieve device's "current" Token.
-            String Token = FirebaseInstanceId.getInstance().getToken();
-            Log.d(TAG, "onStart - Token=" + Token);
+            String token = FirebaseInstanceId.getInstance().getToken();
+            Log.d(TAG, "onStart - Token=" + token);
 
             // Retrieve user's earlier Token stored in userPrefs
             String storedToken = getUserPrefs().getToken();
@@ -677,9 +677,9 @@ public class MainActivity extends BaseActivity
             FirebaseMessaging.getInstance().subscribeToTopic("com.dorsaza.ticketing.iso");
 
             // Don't save/update Token at server, unless it is different.
-            if (!TextUtils.isEmpty(Token) &&
-                    (!Token.equals(storedToken))) {
-                sendRegistrationToServer(Token);
+            if (!TextUtils.isEmpty(token) &&
+                    (!token.equals(storedToken))) {
+                sendRegistrationToServer(token);
             }
         } else {
             Log.e(TAG, "onStart - Google play services are unavailable");
