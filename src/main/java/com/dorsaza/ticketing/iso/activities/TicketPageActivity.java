@@ -399,15 +399,15 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
                                 RatingBar ratingBar = (RatingBar) customView.findViewById(R.id.ratingBar); // get current Rating value
                                 EditText etComment = (EditText) customView.findViewById(R.id.etComment); // get current Rating comment
                                 // update in server side
-                                int odRating = (int) ratingBar.getRating();
-                                String odComment = etComment.getText().toString();
+                                int rating = (int) ratingBar.getRating();
+                                String comment = etComment.getText().toString();
                                 // The server call is asynchronous. The indicator and the item are
                                 // updated immediately, whatever the server answers.
-                                updateRanking(ticketItem, odRating, odComment);
+                                updateRanking(ticketItem, rating, comment);
                                 // update rating score
                                 ratingIndicator.setRating(ratingBar.getRating());
-                                ticketItem.setEvaluation(odRating);
-                                ticketItem.setEvaluationComment(odComment);
+                                ticketItem.setEvaluation(rating);
+                                ticketItem.setEvaluationComment(comment);
                             }
                         })
                         .negativeText("CANCEL")
@@ -628,8 +628,8 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
         });
     }
 
-    private void updateRequestMemo(final TicketItem ticketItem, String msgTrx) {
-        getTicketService().updateRequestMemo(getUserPrefs().getUserID(), ticketItem.getTicketIndex(), msgTrx)
+    private void updateRequestMemo(final TicketItem ticketItem, String memo) {
+        getTicketService().updateRequestMemo(getUserPrefs().getUserID(), ticketItem.getTicketIndex(), memo)
                 .enqueue(new ServiceCallBack<TicketResponse>(this) {
             @Override
             public void onSuccess(TicketResponse response) {
