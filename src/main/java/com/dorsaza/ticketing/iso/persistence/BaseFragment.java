@@ -296,8 +296,8 @@ public class BaseFragment extends Fragment {
         getBaseActivity().addContactList(contact);
     }
 
-    protected void deleteContactList(final int contactID) {
-        getBaseActivity().deleteContactList(contactID);
+    protected void deleteContactList(final int position) {
+        getBaseActivity().deleteContactList(position);
     }
 
     protected void goBack() {
@@ -310,12 +310,12 @@ public class BaseFragment extends Fragment {
         getBaseActivity().moveToActivity(intent);
     }
 
-    public void setNavigation(int type, View.OnClickListener listener) {
-        getBaseActivity().setNavigation(type, listener);
+    public void setNavigation(int resId, View.OnClickListener listener) {
+        getBaseActivity().setNavigation(resId, listener);
     }
 
-    public void setNavigation(int type) {
-        getBaseActivity().setNavigation(type);
+    public void setNavigation(int resId) {
+        getBaseActivity().setNavigation(resId);
     }
 
     protected void finishOK() {
@@ -354,8 +354,8 @@ public class BaseFragment extends Fragment {
         getBaseActivity().addPhotoToGallery(photoFile);
     }
 
-    public void goToDial(Uri gotoDial) {
-        getBaseActivity().goToDial(gotoDial);
+    public void goToDial(Uri number) {
+        getBaseActivity().goToDial(number);
     }
 
     public void goTicketPage(final TicketStatus status) {
