@@ -88,13 +88,13 @@ public class MessagingService extends FirebaseMessagingService {
      * Stores one message per transaction. A failure is only printed, and the caller still shows
      * and broadcasts the message. The Realm instance is closed on every path.
      */
-    private void saveNotification(final NotificationMessage c) {
+    private void saveNotification(final NotificationMessage notification) {
 
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.insertOrUpdate(c);
+            realm.insertOrUpdate(notification);
             realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
