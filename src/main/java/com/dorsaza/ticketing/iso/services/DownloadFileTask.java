@@ -22,7 +22,7 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Integer> {
         void onDone(int successFiles, int totalFiles);
     }
 
-    private static final String TAG;
+    private static final String TAG = "DownloadFileTask";
 
     private Context context;
     private DownloadFileListener downloadFileListener;
@@ -126,9 +126,5 @@ public class DownloadFileTask extends AsyncTask<String, Integer, Integer> {
     protected void onPostExecute(Integer result) {
         if(downloadFileListener != null)
             downloadFileListener.onDone(result, totoalCount);
-    }
-
-    static {
-        TAG = "DownloadFileTask";
     }
 }
