@@ -182,7 +182,7 @@ public class BaseFragment extends Fragment {
             for (Map.Entry<Integer, IssueClass> entry : list.entrySet()) {
                 // add category radio button
                 RadioButton categoryButton = new AppCompatRadioButton(getContext());
-                categoryButton.setTag(Integer.valueOf(entry.getKey()));
+                categoryButton.setTag(entry.getKey());
                 categoryButton.setText(entry.getValue().getName());
                 categoryButton.setPadding(padding, padding, padding, padding);
                 categoryButton.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f));
@@ -202,7 +202,7 @@ public class BaseFragment extends Fragment {
             for (Map.Entry<Integer, Category> entry : list.entrySet()) {
                 // add category radio button
                 RadioButton categoryButton = new AppCompatRadioButton(getContext());
-                categoryButton.setTag(Integer.valueOf(entry.getKey()));
+                categoryButton.setTag(entry.getKey());
                 categoryButton.setText(entry.getValue().getName());
                 categoryButton.setPadding(padding, padding, padding, padding);
                 categoryButton.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f));
@@ -222,7 +222,7 @@ public class BaseFragment extends Fragment {
             for (Map.Entry<Integer, String> entry : list.entrySet()) {
                 // add category radio button
                 RadioButton categoryButton = new AppCompatRadioButton(getContext());
-                categoryButton.setTag(Integer.valueOf(entry.getKey()));
+                categoryButton.setTag(entry.getKey());
                 categoryButton.setText(entry.getValue());
                 categoryButton.setPadding(padding, padding, padding, padding);
                 categoryButton.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f));
@@ -243,7 +243,7 @@ public class BaseFragment extends Fragment {
                 // add category radio button
                 final ValuePair pair = list.get(key);
                 RadioButton categoryButton = new AppCompatRadioButton(getContext());
-                categoryButton.setTag(Integer.valueOf(key));
+                categoryButton.setTag(key);
                 categoryButton.setText(pair.getName());
                 // A keyed tag is separate from the plain tag, so the Integer key stays available
                 // to checkItem().
