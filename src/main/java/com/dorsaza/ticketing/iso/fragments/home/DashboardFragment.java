@@ -90,7 +90,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         );
         // Below API 23 the drawables of these two views are tinted in code. From 23 on, they are
         // left as they are.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ContextUtil.setDrawablesTint(getContext(), binding.tvDashboardTitle, R.color.colorPrimary);
             ContextUtil.setDrawablesTint(getContext(), binding.tvDateTime, R.color.colorPrimary);
         }

@@ -227,7 +227,7 @@ public class MerchantLocationFragment extends BaseFragment implements SearchView
      * Always returns true.
      */
     private boolean getMyLocation() {
-        if (Build.VERSION.SDK_INT >= 23 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission(getBaseActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getBaseActivity(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 0);
         }

@@ -116,7 +116,7 @@ public class FingerPrintFragment extends BaseFragment implements FingerprintUiHe
         super.onCreateOptionsMenu(menu, inflater);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void initLayoutForFingerprint() {
         binding.ivFingerprint.setVisibility(View.GONE);
         binding.tvFingerprint.setVisibility(View.VISIBLE);
