@@ -26,6 +26,7 @@ import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.activities.MainActivity;
 import com.dorsaza.ticketing.iso.adapters.MerchantLocationAdapter;
 import com.dorsaza.ticketing.iso.databinding.FragmentMerchantLocationBinding;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.models.MerchantLocation;
 import com.dorsaza.ticketing.iso.models.TicketResponse;
 import com.dorsaza.ticketing.iso.models.User;
@@ -266,7 +267,7 @@ public class MerchantLocationFragment extends BaseFragment implements SearchView
         User user = getUserPrefs();
         Log.d(TAG, "time check - api request");
         final int index = lastIndex;
-        service.getAppMerchantLocation(user.getUserID(), user.getPassword(), index, 200, lon, lat).enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
+        service.getAppMerchantLocation(user.getUserID(), user.getPassword(), index, Const.MERCHANT_LOCATION_LIST_SIZE, lon, lat).enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
             @Override
             public void onSuccess(TicketResponse response) {
                 Log.d(TAG, "time check - api response");

@@ -19,6 +19,7 @@ import com.github.orangegangsters.lollipin.lib.enums.KeyboardButtonEnum;
 import com.github.orangegangsters.lollipin.lib.interfaces.KeyboardButtonClickedListener;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.databinding.FragmentSettingsPincodeBinding;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.persistence.BaseFragment;
 
 import org.apache.commons.lang3.StringUtils;
@@ -70,7 +71,7 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
         setPINCodeTitle();
 
         //-- set pin code length
-        binding.pinCodeRoundView.setPinLength(4);
+        binding.pinCodeRoundView.setPinLength(Const.PIN_LENGTH);
 
         //-- set keyboard button click listener
         binding.pinCodeKeyboardView.setKeyboardButtonClickedListener(this);
@@ -146,7 +147,7 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
      */
     @Override
     public void onKeyboardClick(KeyboardButtonEnum keyboardButton) {
-        if (mPinCode.length() < 4) {
+        if (mPinCode.length() < Const.PIN_LENGTH) {
             int value = keyboardButton.getButtonValue();
             if (value == KeyboardButtonEnum.BUTTON_CLEAR.getButtonValue()) {
                 if (!mPinCode.isEmpty())
@@ -172,7 +173,7 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
         binding.pinCodeRoundView.refresh(mPinCode.length());
         Log.d(TAG, "setPinCode - mPinCode length: " + mPinCode.length());
 
-        if (mPinCode.length() == 4) {
+        if (mPinCode.length() == Const.PIN_LENGTH) {
             onPinCodeInputed();
         }
     }

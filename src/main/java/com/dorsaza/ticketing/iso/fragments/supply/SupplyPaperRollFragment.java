@@ -17,6 +17,7 @@ import android.widget.ArrayAdapter;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.activities.MerchantSearchActivity;
 import com.dorsaza.ticketing.iso.databinding.FragmentSupplyPaperRollBinding;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.models.Contact;
 import com.dorsaza.ticketing.iso.models.Merchant;
 import com.dorsaza.ticketing.iso.models.PaperRoll;
@@ -178,7 +179,7 @@ public class SupplyPaperRollFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), MerchantSearchActivity.class);
                 // Request code 7 must match the check in onActivityResult, or the chosen merchant
                 // is never shown.
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, Const.REQUEST_SEARCH_MERCHANT);
             }
         });
 
@@ -363,7 +364,7 @@ public class SupplyPaperRollFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // The merchant number returned by the search is looked up in Realm, ignoring case, to
             // fill the merchant card.
-            if (requestCode == 7) {
+            if (requestCode == Const.REQUEST_SEARCH_MERCHANT) {
                 if (data != null) {
                     String merchantNumber = data.getStringExtra("Merchant.Number");
                     Merchant merchant = mRealm.where(Merchant.class).equalTo("MerchantNumber",
