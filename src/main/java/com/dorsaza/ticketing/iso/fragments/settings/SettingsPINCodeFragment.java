@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.orangegangsters.lollipin.lib.enums.KeyboardButtonEnum;
 import com.github.orangegangsters.lollipin.lib.interfaces.KeyboardButtonClickedListener;
+import com.github.orangegangsters.lollipin.lib.managers.AppLock;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.databinding.FragmentSettingsPincodeBinding;
 import com.dorsaza.ticketing.iso.models.Const;
@@ -31,7 +32,7 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
 
     private String mPinCode = "";
     private String mOldPinCode = "";
-    private int mType = 0;
+    private int mType = AppLock.ENABLE_PINLOCK;
 
     public static SettingsPINCodeFragment newInstance() {
         SettingsPINCodeFragment fragment = new SettingsPINCodeFragment();
@@ -58,12 +59,12 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
         Log.d(TAG, "onCreateView - pinCode enabled: " + isPINCodeEnabled());
 
         if (!isPINCodeEnabled()) {
-            mType = 0;
+            mType = AppLock.ENABLE_PINLOCK;
             binding.btDisablePIN.setVisibility(View.GONE);
             setAppbarTitle(getString(R.string.appbar_title_pin_code_create));
         }
         else {
-            mType = 2;
+            mType = AppLock.CHANGE_PIN;
             binding.btDisablePIN.setVisibility(View.VISIBLE);
             setAppbarTitle(getString(R.string.appbar_title_pin_code_change));
         }
@@ -187,16 +188,16 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
     public String getStepText(int stepType) {
         String stepText = null;
         switch (stepType) {
-            case 0:
+            case AppLock.ENABLE_PINLOCK:
                 stepText = getString(R.string.label_title_pin_code_create);
                 break;
-            case 2:
+            case AppLock.CHANGE_PIN:
                 stepText = getString(R.string.label_title_pin_code_change);
                 break;
-            case 3:
+            case AppLock.CONFIRM_PIN:
                 stepText = getString(R.string.label_title_pin_code_enable_confirm);
                 break;
-            case 4:
+            case AppLock.UNLOCK_PIN:
                 stepText = getString(R.string.label_title_pin_code_unlock);
                 break;
             default:
@@ -209,20 +210,20 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
 
         switch (mType) {
 
-            case 0:
+            case AppLock.ENABLE_PINLOCK:
                 // Case when we go from Enable PinCode
                 mOldPinCode = mPinCode;
                 setPinCode("");
-                mType = 3;
+                mType = AppLock.CONFIRM_PIN;
                 setPINCodeTitle();
                 break;
 
-            case 2:
+            case AppLock.CHANGE_PIN:
                 // Case that the user wants to change the PinCode but also wants
                 // to check its current PinCode
                 if (checkPasscode(mPinCode)) {
                     // The current PIN stays stored until the new one is confirmed.
-                    mType = 0;
+                    mType = AppLock.ENABLE_PINLOCK;
                     setPINCodeTitle();
                     setPinCode("");
                 } else {
@@ -230,7 +231,7 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
                 }
                 break;
 
-            case 3:
+            case AppLock.CONFIRM_PIN:
                 // Case for Enabling the PinCode
                 if (mPinCode.equals(mOldPinCode)) {
                     // Confirmed the user key
@@ -245,14 +246,14 @@ public class SettingsPINCodeFragment extends BaseFragment implements KeyboardBut
                     // Go back to first step
                     mOldPinCode = "";
                     setPinCode("");
-                    mType = 0;
+                    mType = AppLock.ENABLE_PINLOCK;
 
                     setPINCodeTitle();
                     onPinCodeError();
                 }
                 break;
 
-            case 4:
+            case AppLock.UNLOCK_PIN:
                 // Case for Authenticating
                 if (!checkPasscode(mPinCode)) {
                     // The user entered a wrong key
