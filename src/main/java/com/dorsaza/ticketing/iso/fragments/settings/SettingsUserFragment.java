@@ -81,9 +81,9 @@ public class SettingsUserFragment extends BaseFragment {
             }
         });
 
-        MenuItem fix = menu.findItem(R.id.action_notify);
-        if (fix != null) {
-            fix.setVisible(false);
+        MenuItem item = menu.findItem(R.id.action_notify);
+        if (item != null) {
+            item.setVisible(false);
         }
 
         final boolean watched = menuItem != null;
