@@ -77,8 +77,8 @@ public class NotificationListFragment extends BaseFragment {
                     if (message.getDataMap() != null) {
                         String ticketStatus = message.getDataMap().get("TicketStatus");
                         if (!StringUtils.isEmpty(ticketStatus)) {
-                            TicketStatus ticket = TicketStatus.parse(Integer.parseInt(ticketStatus));
-                            goTicketPage(ticket);
+                            TicketStatus status = TicketStatus.parse(Integer.parseInt(ticketStatus));
+                            goTicketPage(status);
                         }
                     }
                 } catch (Exception e) {
