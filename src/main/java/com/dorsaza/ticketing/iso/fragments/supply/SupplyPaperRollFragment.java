@@ -59,8 +59,7 @@ public class SupplyPaperRollFragment extends BaseFragment {
     private int response;
 
     public static SupplyPaperRollFragment newInstance() {
-        SupplyPaperRollFragment fragment = new SupplyPaperRollFragment();
-        return fragment;
+        return new SupplyPaperRollFragment();
     }
 
     @Override
