@@ -192,8 +192,8 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
      * Pages the same way as loadList(reset) but sends the given search value and search type with
      * each request. Called with reset false, it appends a filtered page after the current rows.
      */
-    public void loadList(boolean reset,String mClickedStartDateString,String mClickedEndDateString) {
-        Log.d(TAG, "loadList : " + reset+" "+mClickedStartDateString+" "+mClickedEndDateString);
+    public void loadList(boolean reset,String searchValue,String searchType) {
+        Log.d(TAG, "loadList : " + reset+" "+searchValue+" "+searchType);
 
         if (reset) {
             lastTicketID = 0;
@@ -206,7 +206,7 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
 
         User user = getUserPrefs();
         getTicketService()
-                .getTicketList(user.getUserID(), user.getPassword(), ticketStatus.getValue(), 10, lastTicketID, mClickedStartDateString, mClickedEndDateString)
+                .getTicketList(user.getUserID(), user.getPassword(), ticketStatus.getValue(), 10, lastTicketID, searchValue, searchType)
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
                     @Override
                     public void onSuccess(TicketResponse ticketResponse) {
