@@ -26,6 +26,7 @@ import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.activities.MerchantSearchActivity;
 import com.dorsaza.ticketing.iso.databinding.FragmentTicketSubmitBinding;
 import com.dorsaza.ticketing.iso.models.Attachment;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.models.Contact;
 import com.dorsaza.ticketing.iso.models.Merchant;
 import com.dorsaza.ticketing.iso.models.Ticket;
@@ -158,7 +159,7 @@ public class TicketSubmitFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), MerchantSearchActivity.class);
                 // Request code 7 is handled in onActivityResult as the merchant search result.
-                startActivityForResult(intent, 7);
+                startActivityForResult(intent, Const.REQUEST_SEARCH_MERCHANT);
             }
         });
 
@@ -224,7 +225,7 @@ public class TicketSubmitFragment extends BaseFragment {
                             // Limits the choice to content already on the device.
                             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
                             // Request code 1 is handled in onActivityResult as a picked file.
-                            startActivityForResult(intent, 1);
+                            startActivityForResult(intent, Const.REQUEST_TAKE_FILE);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -232,7 +233,7 @@ public class TicketSubmitFragment extends BaseFragment {
                             intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
                             startActivityForResult(Intent.createChooser(intent,
                                     getResources().getString(R.string.chooser_title_select_picture)),
-                                    1);
+                                    Const.REQUEST_TAKE_FILE);
                         }
                     }
                 });
@@ -266,7 +267,7 @@ public class TicketSubmitFragment extends BaseFragment {
                                 }
                                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                                 // Request code 3 is handled in onActivityResult as a camera photo.
-                                startActivityForResult(takePictureIntent, 3);
+                                startActivityForResult(takePictureIntent, Const.REQUEST_TAKE_PHOTO);
                             } else {
                                 showResult("Could not create a file.");
                             }
@@ -302,7 +303,7 @@ public class TicketSubmitFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == Const.REQUEST_TAKE_FILE) {
                 if (intent != null) {
                     try {
                         Uri fileUri = intent.getData();
@@ -315,7 +316,7 @@ public class TicketSubmitFragment extends BaseFragment {
                     }
                 }
                 return;
-            } else if (requestCode == 3) {
+            } else if (requestCode == Const.REQUEST_TAKE_PHOTO) {
                 // Null here when the field was not set before the camera returned, for example
                 // after the fragment was recreated.
                 if (photoFile == null){
@@ -336,7 +337,7 @@ public class TicketSubmitFragment extends BaseFragment {
                         showResult(e.getMessage());
                     }
                 }
-            } else if (requestCode == 7) {
+            } else if (requestCode == Const.REQUEST_SEARCH_MERCHANT) {
                 if (intent != null) {
                     // The extra key must match the one the merchant search screen puts in its
                     // result.
@@ -386,7 +387,7 @@ public class TicketSubmitFragment extends BaseFragment {
                     }
 
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == Const.REQUEST_IMAGE_CAPTURE) {
                 if (intent != null) {
                     Uri selectedImageUri = intent.getData();
                 }
