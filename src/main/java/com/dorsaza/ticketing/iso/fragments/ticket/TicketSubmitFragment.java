@@ -170,7 +170,7 @@ public class TicketSubmitFragment extends BaseFragment {
             }
         });
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ContextUtil.setDrawablesTint(getContext(), binding.btSearchMerchant, R.color.colorAccent);
             ContextUtil.setDrawablesTint(getContext(), binding.tvEmail, R.color.colorPrimary);
             ContextUtil.setDrawablesTint(getContext(), binding.tvWPhone, R.color.colorPrimary);
@@ -218,7 +218,7 @@ public class TicketSubmitFragment extends BaseFragment {
                     public void onClick(View view) {
                         // API 19 and up use the document picker; older versions fall back to
                         // GET_CONTENT inside a chooser.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
                             intent.setType("*/*");
