@@ -177,7 +177,7 @@ public class CategoryFragment extends BaseFragment {
 
                             // Keyed by department code, so a repeated code keeps the last name
                             // received, and entries stay sorted by code.
-                            TreeMap<Integer, String> categoryItems = new TreeMap<>();
+                            TreeMap<Integer, String> deptItems = new TreeMap<>();
 
                             JsonElement jsonElement = response.getObj();
                             // A JSON null body leaves the map empty. That case is reported just
@@ -191,17 +191,17 @@ public class CategoryFragment extends BaseFragment {
                                     String name = JsonUtil.getString(jo, "DeptName");
 
                                     Log.d(TAG, String.format("Dept Code: %s, Name: %s", deptCode, name));
-                                    categoryItems.put(deptCode, name);
+                                    deptItems.put(deptCode, name);
                                 }
                             }
 
-                            if (categoryItems.size() < 1) {
+                            if (deptItems.size() < 1) {
                                 showResult("Cannot load the department info from server");
                                 return;
                             }
 
                             DepartmentFragment fragment = DepartmentFragment
-                                    .newInstance(ticket, categoryItems, 0);
+                                    .newInstance(ticket, deptItems, 0);
                             replaceFragmentFromRight(fragment, true);
                         }
                     });

@@ -182,7 +182,7 @@ public class IssueClassFragment extends BaseFragment {
                                 return;
                             }
 
-                            TreeMap<Integer, String> categoryItems = new TreeMap<>();
+                            TreeMap<Integer, String> deptItems = new TreeMap<>();
 
                             JsonElement jsonElement = response.getObj();
                             // A JSON null body leaves the map empty, which is reported below.
@@ -195,17 +195,17 @@ public class IssueClassFragment extends BaseFragment {
                                     String name = JsonUtil.getString(jo, "DeptName");
 
                                     Log.d(TAG, String.format("Dept Code: %s, Name: %s", deptCode, name));
-                                    categoryItems.put(deptCode, name);
+                                    deptItems.put(deptCode, name);
                                 }
                             }
 
-                            if (categoryItems.size() < 1) {
+                            if (deptItems.size() < 1) {
                                 showResult("Cannot load the department info from server");
                                 return;
                             }
 
                             DepartmentFragment fragment = DepartmentFragment
-                                    .newInstance(ticket, categoryItems, 0);
+                                    .newInstance(ticket, deptItems, 0);
                             replaceFragmentFromRight(fragment, true);
                         }
                     });
