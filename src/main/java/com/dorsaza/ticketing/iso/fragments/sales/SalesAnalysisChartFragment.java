@@ -619,7 +619,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
                 if (val > xLabel.size() - 1) {
                     return "";
                 }
-                return xLabel.get((int) val);
+                return xLabel.get(val);
             }
         });
 
@@ -1262,9 +1262,7 @@ public class SalesAnalysisChartFragment extends BaseFragment implements OnChartV
                 }
 
                 if (!obj.isJsonNull()) {
-                    JsonElement jsonElement = obj;
-
-                    PieChartData pieChartData = GsonUtil.fromJson(jsonElement.getAsJsonObject(), PieChartData.class);
+                    PieChartData pieChartData = GsonUtil.fromJson(obj.getAsJsonObject(), PieChartData.class);
 
                     Log.d(TAG, "PieChartData: " + ToStringBuilder.reflectionToString(pieChartData));
 
