@@ -39,10 +39,10 @@ public class ContextUtil {
      * The argument is a dp amount, not a resource id. It is scaled by display density and
      * truncated, so 16 at density 2.0 gives 32.
      */
-    public static int getPixelValue(Context context, float dimenId) {
+    public static int getPixelValue(Context context, float dp) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dimenId, metrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
 
@@ -57,8 +57,8 @@ public class ContextUtil {
      * Tints all four compound drawables, skipping empty (null) slots. SRC_IN keeps each drawable's
      * alpha shape and replaces its color.
      */
-    public static void setDrawablesTint(Context context, TextView TextView, int colorId) {
-        Drawable[] drawables = TextView.getCompoundDrawables();
+    public static void setDrawablesTint(Context context, TextView textView, int colorId) {
+        Drawable[] drawables = textView.getCompoundDrawables();
         for (Drawable d : drawables) {
             if (d != null) {
                 d.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, colorId), PorterDuff.Mode.SRC_IN));

@@ -246,7 +246,7 @@ public class GpsInfo extends Service implements LocationListener {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 }

@@ -63,8 +63,8 @@ public class GsonUtil {
      * Parses a flat JSON object whose values are strings. Gson returns null for null or empty
      * input.
      */
-    public static HashMap<String, String> convertToMap(String translate) {
+    public static HashMap<String, String> convertToMap(String json) {
         Type type = new TypeToken<HashMap<String, String>>() {}.getType();
-        return getGson().fromJson(translate, type);
+        return getGson().fromJson(json, type);
     }
 }

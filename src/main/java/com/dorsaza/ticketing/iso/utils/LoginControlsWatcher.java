@@ -72,9 +72,9 @@ public class LoginControlsWatcher implements TextWatcher {
      * Must be called before any text changes, because onTextChanged reads both fields. The first
      * argument is the user id and the second is the password.
      */
-    public void attachTextChangedListener(EditText etItem1, EditText etItem2) {
-        this.etUserID = etItem1;
-        this.etPassword = etItem2;
+    public void attachTextChangedListener(EditText etUserID, EditText etPassword) {
+        this.etUserID = etUserID;
+        this.etPassword = etPassword;
         this.etUserID.addTextChangedListener(this);
         this.etPassword.addTextChangedListener(this);
     }
