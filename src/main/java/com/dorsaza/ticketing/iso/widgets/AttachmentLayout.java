@@ -44,11 +44,11 @@ public class AttachmentLayout extends LinearLayout {
     }
 
     /**
-     * horizontalPosition 2 forces the photo icon and 1 forces the file icon. Any other value picks
-     * the icon by whether the file type contains "image", and a null type gets no icon. A value of
-     * 3 hides size and delete, so such rows cannot be removed from this view.
+     * PHOTO_TYPE forces the photo icon and FILE_TYPE forces the file icon. Any other value picks
+     * the icon by whether the file type contains "image", and a null type gets no icon.
+     * VIEW_TYPE hides size and delete, so such rows cannot be removed from this view.
      */
-    public void addAttachment(final Attachment attachment, int horizontalPosition) {
+    public void addAttachment(final Attachment attachment, int attachmentType) {
         // Inflated with no parent and appended with addView, so rows appear in the order they were
         // added.
         final View itemAttachment = inflate(getContext(), R.layout.item_attachment, null);
@@ -64,9 +64,9 @@ public class AttachmentLayout extends LinearLayout {
             }
         });
         tvFileName.setText(attachment.getFileName());
-        if (horizontalPosition == 2) {
+        if (attachmentType == Attachment.PHOTO_TYPE) {
             tvFileName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_photo_black_24dp, 0, 0, 0);
-        } else if (horizontalPosition == 1) {
+        } else if (attachmentType == Attachment.FILE_TYPE) {
             tvFileName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_attach_file_black_24dp, 0, 0, 0);
         } else if (attachment.getFileType() != null) {
             if (attachment.getFileType().contains("image")) {
@@ -76,7 +76,7 @@ public class AttachmentLayout extends LinearLayout {
             }
         }
         ContextUtil.setDrawablesTint(getContext(), tvFileName, R.color.colorPrimary);
-        if (horizontalPosition == 3) {
+        if (attachmentType == Attachment.VIEW_TYPE) {
             tvFileSize.setVisibility(GONE);
             ivDelete.setVisibility(GONE);
         } else {
