@@ -70,11 +70,9 @@ public class CircularProgressLayout extends RelativeLayout {
                 // all instances. Here they serve only as fallbacks.
                 defaultBackgoundColor = ContextCompat.getColor(context, R.color.overlay_black_A00);
                 defaultForegoundColor = ContextCompat.getColor(context, R.color.white);
-                // Indexes 0, 1 and 2 are positions in the R.styleable.CircularProgress array, so
-                // changing that declaration changes which value each read gets.
-                backgroundColor = a.getColor(0, defaultBackgoundColor);
-                foregroundColor = a.getColor(1, defaultForegoundColor);
-                isCenterView = a.getBoolean(2, true);
+                backgroundColor = a.getColor(R.styleable.CircularProgress_cpBackgroundColor, defaultBackgoundColor);
+                foregroundColor = a.getColor(R.styleable.CircularProgress_cpForegroundColor, defaultForegoundColor);
+                isCenterView = a.getBoolean(R.styleable.CircularProgress_cpIsCenterView, true);
             } finally {
                 // Recycled in finally so the TypedArray is released even if a read throws.
                 a.recycle();
