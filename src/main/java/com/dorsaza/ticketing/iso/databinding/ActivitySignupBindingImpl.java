@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.models.User;
 
@@ -62,7 +63,7 @@ public class ActivitySignupBindingImpl extends ActivitySignupBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.user == variableId) {
             setUser((User) variable);
         }
         else {

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.models.Ticket;
 
@@ -72,7 +73,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((Ticket) variable);
         }
         else {

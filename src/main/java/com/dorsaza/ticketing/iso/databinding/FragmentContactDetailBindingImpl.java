@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.models.Contact;
 
@@ -81,7 +82,7 @@ public class FragmentContactDetailBindingImpl extends FragmentContactDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.contact == variableId) {
             setContact((Contact) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentContactDetailBindingImpl extends FragmentContactDetailBindi
             mDirtyFlags |= 0x1L;
         }
         // Property id 1 is the same id that setVariable accepts for the contact.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.contact);
         super.requestRebind();
     }
 

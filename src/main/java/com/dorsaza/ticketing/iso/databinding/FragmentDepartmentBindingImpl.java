@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.models.Ticket;
 
@@ -75,7 +76,7 @@ public class FragmentDepartmentBindingImpl extends FragmentDepartmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the binding variable id of the ticket
-        if (2 == variableId) {
+        if (BR.ticket == variableId) {
             // A non-Ticket value throws ClassCastException. Null is accepted.
             setTicket((Ticket) variable);
         }

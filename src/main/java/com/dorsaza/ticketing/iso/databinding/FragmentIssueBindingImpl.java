@@ -2,6 +2,7 @@ package com.dorsaza.ticketing.iso.databinding;
 
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 
 public class FragmentIssueBindingImpl extends FragmentIssueBinding  {
@@ -67,7 +68,7 @@ public class FragmentIssueBindingImpl extends FragmentIssueBinding  {
         boolean variableSet = true;
         // Only this variable id is accepted. Any other id returns false and leaves mTicket
         // unchanged.
-        if (2 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((com.dorsaza.ticketing.iso.models.Ticket) variable);
         }
         else {

@@ -2,6 +2,7 @@ package com.dorsaza.ticketing.iso.databinding;
 
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 
 public class FragmentIssueClassBindingImpl extends FragmentIssueClassBinding  {
@@ -64,7 +65,7 @@ public class FragmentIssueClassBindingImpl extends FragmentIssueClassBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any variable id other than this one returns false without touching mTicket.
-        if (2 == variableId) {
+        if (BR.ticket == variableId) {
             setTicket((com.dorsaza.ticketing.iso.models.Ticket) variable);
         }
         else {

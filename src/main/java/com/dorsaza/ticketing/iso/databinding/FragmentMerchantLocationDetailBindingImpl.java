@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 
 /**
@@ -110,7 +111,7 @@ public class FragmentMerchantLocationDetailBindingImpl extends FragmentMerchantL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.contact == variableId) {
             // Id 1 is the contact variable. A value of any other type throws ClassCastException.
             setContact((com.dorsaza.ticketing.iso.models.MerchantLocation) variable);
         }

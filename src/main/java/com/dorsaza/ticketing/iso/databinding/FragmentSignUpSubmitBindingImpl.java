@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 
 /**
@@ -70,7 +71,7 @@ public class FragmentSignUpSubmitBindingImpl extends FragmentSignUpSubmitBinding
         boolean variableSet = true;
         // 3 is the id of the user variable. Other ids return false, and a non-User value fails the
         // cast.
-        if (3 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.dorsaza.ticketing.iso.models.User) variable);
         }
         else {

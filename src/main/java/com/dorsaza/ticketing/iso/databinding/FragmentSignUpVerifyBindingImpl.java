@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 
 /**
@@ -68,7 +69,7 @@ public class FragmentSignUpVerifyBindingImpl extends FragmentSignUpVerifyBinding
         boolean variableSet = true;
         // Only id 3 (user) is accepted and any other id returns false. A value that is not a User
         // fails the cast.
-        if (3 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.dorsaza.ticketing.iso.models.User) variable);
         }
         else {

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.dorsaza.ticketing.iso.BR;
 import com.dorsaza.ticketing.iso.R;
 import com.dorsaza.ticketing.iso.models.Ticket;
 
@@ -109,7 +110,7 @@ public class FragmentTicketSubmitBindingImpl extends FragmentTicketSubmitBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the generated variable id of "ticket"
-        if (2 == variableId) {
+        if (BR.ticket == variableId) {
             // A non-null value of another type throws ClassCastException, while null is accepted.
             setTicket((Ticket) variable);
         }
