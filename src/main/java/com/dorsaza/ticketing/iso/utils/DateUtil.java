@@ -154,16 +154,14 @@ public class DateUtil {
      * Read on every call, so a change of the device zone applies to the next format.
      */
     public static TimeZone getMyTimeZone() {
-        TimeZone timeZone = TimeZone.getDefault();
-        return timeZone;
+        return TimeZone.getDefault();
     }
 
     /**
      * Returns UTC, not the device zone. getMyTimeZone gives the device zone.
      */
     public static TimeZone getDefaultTimeZone() {
-        TimeZone timeZone = TimeZone.getTimeZone("UTC");
-        return timeZone;
+        return TimeZone.getTimeZone("UTC");
     }
 
     public static String getDateString(Date date) {
@@ -295,8 +293,7 @@ public class DateUtil {
     public static String getISODate(Date date) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         df.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String isoDate = df.format(date);
-        return isoDate;
+        return df.format(date);
     }
 
     public static String toString(Date date, String format) {
@@ -376,8 +373,7 @@ public class DateUtil {
         int m = (duration % 3600) / (60);
         int s = duration % 60;
 
-        String timeInfo = h + ":" + m + ":" + s;
-        return timeInfo;
+        return h + ":" + m + ":" + s;
     }
 
     public static String getTimeInfoMs(long starttime) {
@@ -389,8 +385,7 @@ public class DateUtil {
         // so 1234 ms gives "1.234000".
         float ms = duration / 1000f;
 
-        String timeInfo = String.format("%03f", ms);
-        return timeInfo;
+        return String.format("%03f", ms);
     }
 
     // yyyyMMddHHmmss

@@ -184,13 +184,12 @@ public class ImageUtil {
             return srcBitmap;
         }
 
-        Bitmap cropBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
                 srcBitmap,
                 srcWidth > cropWidth ? (srcWidth - cropWidth) / 2 : 0,
                 srcHeight > cropHeight? (srcHeight - cropHeight) / 2: 0,
                 cropWidth > srcWidth ? srcWidth : cropWidth,
                 cropHeight > srcHeight? srcHeight: cropHeight);
-        return cropBitmap;
     }
 
     /**

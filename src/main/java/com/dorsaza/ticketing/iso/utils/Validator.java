@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 
 import com.dorsaza.ticketing.iso.R;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -29,8 +28,7 @@ public class Validator {
         // sees null.
         if (TextUtils.isEmpty(email))
             return false;
-        Matcher matcher = EMAIL_PATTERN.matcher(email);
-        return matcher.matches();
+        return EMAIL_PATTERN.matcher(email).matches();
     }
 
     /**
