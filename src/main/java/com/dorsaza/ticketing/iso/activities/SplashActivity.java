@@ -534,7 +534,7 @@ public class SplashActivity extends BaseActivity {
                 Log.d(TAG, "requestedPermission - permission: " + permission
                         + ", granted: " + (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this, permission)));
             }
-            // request code 8 is handled in onRequestPermissionsResult
+            // this request code is handled in onRequestPermissionsResult
             ActivityCompat.requestPermissions(this, permissions, Const.REQUEST_ASK_MULTIPLE_PERMISSIONS);
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -685,7 +685,7 @@ public class SplashActivity extends BaseActivity {
 
         Log.d(TAG, "checkUpdate - NEW VersionCode: " + versionCode + " > APP VersionCode: 49 ?");
 
-        // 49 is the app version code, as the log above states. Config versionCode 50 gives true
+        // BuildConfig.VERSION_CODE is 49, as the log above states. Config versionCode 50 gives true
         // and 49 gives false.
         hasUpdate = (BuildConfig.VERSION_CODE < versionCode);
         return hasUpdate;

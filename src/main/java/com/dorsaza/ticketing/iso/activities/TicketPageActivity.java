@@ -19,7 +19,6 @@ import android.support.v7.widget.SearchView;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -289,7 +288,7 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
                 // Each attachment's path is overwritten with a download link built from its id.
                 // The click handler below passes that link to startDownload.
                 attachment.setFilePath(System.getProperty("iso.files.url", "https://ticketing.example/") + "/api/App/GetFile?ATTIDX=" + attachment.getId());
-                attachmentLayout.addAttachment(attachment, Gravity.LEFT);
+                attachmentLayout.addAttachment(attachment, Attachment.VIEW_TYPE);
             }
 
         } else {
@@ -803,7 +802,7 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Request code 1 is the file picker. This branch returns before super.onActivityResult, so
+        // REQUEST_TAKE_FILE is the file picker. This branch returns before super.onActivityResult, so
         // the base class never sees it.
         if (resultCode == RESULT_OK && requestCode == Const.REQUEST_TAKE_FILE) {
             if (data != null && attachmentLayout != null) {
@@ -902,7 +901,7 @@ public class TicketPageActivity extends BaseActivity implements BaseFragment.OnF
 
                 // The attachment is added to the view and to the item only after the server
                 // accepts the upload.
-                attachmentLayout.addAttachment(attachment, Gravity.LEFT);
+                attachmentLayout.addAttachment(attachment, Attachment.VIEW_TYPE);
                 attachmentLayout.setVisibility(View.VISIBLE);
                 ticketItem.addAttachments(attachment);
             }
