@@ -22,6 +22,7 @@ import com.dorsaza.ticketing.iso.activities.TicketPageActivity;
 import com.dorsaza.ticketing.iso.adapters.TicketItemListAdapter;
 import com.dorsaza.ticketing.iso.databinding.FragmentTicketListBinding;
 import com.dorsaza.ticketing.iso.interfaces.TicketListEditable;
+import com.dorsaza.ticketing.iso.models.Const;
 import com.dorsaza.ticketing.iso.models.TicketItem;
 import com.dorsaza.ticketing.iso.models.TicketResponse;
 import com.dorsaza.ticketing.iso.models.TicketStatus;
@@ -137,7 +138,7 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
         User user = getUserPrefs();
         // The page size is fixed at 10, and no search value or type is passed.
         getTicketService()
-                .getTicketList(user.getUserID(), user.getPassword(), ticketStatus.getValue(), 10, lastTicketID, null, null)
+                .getTicketList(user.getUserID(), user.getPassword(), ticketStatus.getValue(), Const.TICKET_PAGING_LIMIT, lastTicketID, null, null)
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
                     @Override
                     public void onSuccess(TicketResponse ticketResponse) {
@@ -206,7 +207,7 @@ public class TicketListFragment extends BaseFragment implements TicketListEditab
 
         User user = getUserPrefs();
         getTicketService()
-                .getTicketList(user.getUserID(), user.getPassword(), ticketStatus.getValue(), 10, lastTicketID, searchValue, searchType)
+                .getTicketList(user.getUserID(), user.getPassword(), ticketStatus.getValue(), Const.TICKET_PAGING_LIMIT, lastTicketID, searchValue, searchType)
                 .enqueue(new ServiceCallBack<TicketResponse>(getContext()) {
                     @Override
                     public void onSuccess(TicketResponse ticketResponse) {

@@ -309,7 +309,7 @@ public class TicketSubmitFragment extends BaseFragment {
                         Uri fileUri = intent.getData();
                         Log.i(TAG, "onActivityResult - Uri: " + fileUri.toString());
                         Attachment attachment = new Attachment(getContext(), fileUri);
-                        binding.attachmentLayout.addAttachment(attachment, 1);
+                        binding.attachmentLayout.addAttachment(attachment, Attachment.FILE_TYPE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         showResult(e.getMessage());
@@ -330,8 +330,8 @@ public class TicketSubmitFragment extends BaseFragment {
                     try {
                         addPhotoToGallery(photoFile);
                         Attachment attachment = new Attachment(getContext(), Uri.fromFile(photoFile));
-                        // Picked files are added with 1 and camera photos with 2.
-                        binding.attachmentLayout.addAttachment(attachment, 2);
+                        // Picked files are added as FILE_TYPE and camera photos as PHOTO_TYPE.
+                        binding.attachmentLayout.addAttachment(attachment, Attachment.PHOTO_TYPE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         showResult(e.getMessage());
