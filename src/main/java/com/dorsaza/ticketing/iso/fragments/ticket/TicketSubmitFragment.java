@@ -180,9 +180,10 @@ public class TicketSubmitFragment extends BaseFragment {
         // With more than one stored merchant the user searches for one; with exactly one it is
         // shown on the card directly. Runs after merchantMap and the spinner are set up, since
         // setMerchantCard selects the spinner index by the merchant's ISO.
-        if (mRealm.where(Merchant.class).findAll().size() > 1) {
+        int merchantCount = mRealm.where(Merchant.class).findAll().size();
+        if (merchantCount > 1) {
             binding.llSearchMerchant.setVisibility(View.VISIBLE);
-        } else if (mRealm.where(Merchant.class).findAll().size() == 1) {
+        } else if (merchantCount == 1) {
             binding.cvMerchant.setVisibility(View.VISIBLE);
             String merchantNumber = mRealm.where(Merchant.class).findFirst().getMerchantNumber();
             setMerchantCard(merchantNumber);
